@@ -159,7 +159,8 @@ public class J2DM_ProgressBar extends J2DM_GameObject {
      * @param g Graphics to draw
      */
     public void draw(J2DM_Graphics g) {
-        if ( _parameters == null ) {
+        // A bar with maximum 0 (the slow-mode bar of a level without slow mode) has nothing to fill.
+        if ( ( _parameters == null ) || ( _parameters.getMaxValue() == 0 ) ) {
             return;
         }
         J2DM_Rect rect = _parameters.getRect();
