@@ -11,7 +11,7 @@ public class TextManager {
 	
 	/**
 	 * Texts are stored under numeric keys in no particular order. In the strings, '|' separates
-	 * lines and '||' leaves an empty line. Keys 50 to 52 are not registered in this method.
+	 * lines and '||' leaves an empty line. Keys 50 and 51 are not registered in this method.
 	 */
 	public static void createTexts(){		
 		J2DM_Language.getInstance().addKey(23,			"No");
@@ -34,7 +34,8 @@ public class TextManager {
 		
 		J2DM_Language.getInstance().addKey(11,		"Game Over");
 		J2DM_Language.getInstance().addKey(12,	"Enter your name:");
-		J2DM_Language.getInstance().addKey(13,	"");
+		J2DM_Language.getInstance().addKey(13,	"Congratulations!|You completed|every level.");
+		J2DM_Language.getInstance().addKey(52,	"Do you want|to exit?");
 		
 		J2DM_Language.getInstance().addKey(15,		"HIGH SCORES");
 		J2DM_Language.getInstance().addKey(16,	"INSTRUCTIONS");	
