@@ -13,7 +13,9 @@ import javax.microedition.lcdui.game.Sprite;
  * </p>
  */
 public class J2DM_Graphics {
-    /** Graphics of the device */
+    /** Image drawn into */
+    protected Image _target;
+    /** Graphics of the device that draws into the image */
     protected Graphics _g;
     /** Width of the drawing surface */
     protected int _width;
@@ -30,20 +32,19 @@ public class J2DM_Graphics {
      * @param image Offscreen image
      */
     public J2DM_Graphics( J2DM_Image image ) {
-        this( image.getImage().getGraphics(), image.getWidth(), image.getHeight() );
+        this( image.getImage() );
     }
 
     /**
-     * Graphics that draws through a graphics of the device
+     * Graphics that draws into an offscreen image of the device
      *
-     * @param g Graphics of the device
-     * @param width Width of the drawing surface
-     * @param height Height of the drawing surface
+     * @param target Offscreen image of the device
      */
-    public J2DM_Graphics( Graphics g, int width, int height ) {
-        _g = g;
-        _width = width;
-        _height = height;
+    public J2DM_Graphics( Image target ) {
+        _target = target;
+        _g = target.getGraphics();
+        _width = target.getWidth();
+        _height = target.getHeight();
         _alpha = 100;
         resetClip();
     }
@@ -85,15 +86,6 @@ public class J2DM_Graphics {
     }
 
     /**
-     * Get the global alpha
-     *
-     * @return Alpha, from 0 to 100
-     */
-    public int getGlobalAlpha() {
-        return _alpha;
-    }
-
-    /**
      * Fill a rectangle with the current color at the global alpha
      *
      * @param x X position
@@ -106,22 +98,14 @@ public class J2DM_Graphics {
             _g.fillRect( x, y, width, height );
             return;
         }
-        // Only the part inside the clip is blended.
-        int x0 = Math.max( x, _g.getClipX() );
-        int y0 = Math.max( y, _g.getClipY() );
-        int x1 = Math.min( x + width, _g.getClipX() + _g.getClipWidth() );
-        int y1 = Math.min( y + height, _g.getClipY() + _g.getClipHeight() );
-        if ( ( _alpha <= 0 ) || ( x1 <= x0 ) || ( y1 <= y0 ) ) {
+        if ( ( width <= 0 ) || ( height <= 0 ) ) {
             return;
         }
-        int[] line = new int[ x1 - x0 ];
-        int argb = ( ( _alpha * 255 / 100 ) << 24 ) | _color;
-        for ( int i = 0; i < line.length; i++ ) {
-            line[ i ] = argb;
+        int[] pixels = new int[ width * height ];
+        for ( int i = 0; i < pixels.length; i++ ) {
+            pixels[ i ] = 0xFF000000 | _color;
         }
-        for ( int j = y0; j < y1; j++ ) {
-            _g.drawRGB( line, 0, line.length, x0, j, line.length, 1, true );
-        }
+        blend( pixels, x, y, width, height );
     }
 
     /**
@@ -191,20 +175,20 @@ public class J2DM_Graphics {
             drawImage( x, y, width, height, image, 0, 0 );
             return;
         }
-        if ( ( _alpha <= 0 ) || ( width <= 0 ) || ( height <= 0 ) ) {
+        if ( ( width <= 0 ) || ( height <= 0 ) ) {
             return;
         }
-        // Nearest-neighbour scaling, one row at a time.
+        // Nearest-neighbour scaling
         int[] source = new int[ imgWidth * imgHeight ];
         img.getRGB( source, 0, imgWidth, 0, 0, imgWidth, imgHeight );
-        int[] line = new int[ width ];
+        int[] pixels = new int[ width * height ];
         for ( int j = 0; j < height; j++ ) {
             int row = ( j * imgHeight / height ) * imgWidth;
             for ( int i = 0; i < width; i++ ) {
-                line[ i ] = applyAlpha( source[ row + i * imgWidth / width ] );
+                pixels[ j * width + i ] = source[ row + i * imgWidth / width ];
             }
-            _g.drawRGB( line, 0, width, x, y + j, width, 1, true );
         }
+        blend( pixels, x, y, width, height );
     }
 
     /**
@@ -220,7 +204,7 @@ public class J2DM_Graphics {
      * @param srcY Y of the region in the image
      */
     public void drawImage( int x, int y, int width, int height, J2DM_Image image, int srcX, int srcY ) {
-        if ( ( _alpha <= 0 ) || ( width <= 0 ) || ( height <= 0 ) ) {
+        if ( ( width <= 0 ) || ( height <= 0 ) ) {
             return;
         }
         Image img = image.getImage();
@@ -230,23 +214,45 @@ public class J2DM_Graphics {
         }
         int[] pixels = new int[ width * height ];
         img.getRGB( pixels, 0, width, srcX, srcY, width, height );
-        for ( int i = 0; i < pixels.length; i++ ) {
-            pixels[ i ] = applyAlpha( pixels[ i ] );
-        }
-        _g.drawRGB( pixels, 0, width, x, y, width, height, true );
+        blend( pixels, x, y, width, height );
     }
 
     /**
-     * Scale the alpha of a pixel by the global alpha
+     * Draw pixels over the image, each blended by its own alpha times the global alpha. Only the
+     * part inside the clip is drawn. The blending is done here because not every device blends
+     * the pixels it is given.
      *
-     * @param argb Pixel, 0xAARRGGBB
-     * @return Pixel with its alpha scaled
+     * @param pixels Pixels, 0xAARRGGBB, row by row
+     * @param x X position of the pixels on the surface
+     * @param y Y position of the pixels on the surface
+     * @param width Width of the pixels
+     * @param height Height of the pixels
      */
-    private int applyAlpha( int argb ) {
-        if ( _alpha >= 100 ) {
-            return argb;
+    private void blend( int[] pixels, int x, int y, int width, int height ) {
+        int x0 = Math.max( x, _g.getClipX() );
+        int y0 = Math.max( y, _g.getClipY() );
+        int x1 = Math.min( x + width, _g.getClipX() + _g.getClipWidth() );
+        int y1 = Math.min( y + height, _g.getClipY() + _g.getClipHeight() );
+        if ( ( _alpha <= 0 ) || ( x1 <= x0 ) || ( y1 <= y0 ) ) {
+            return;
         }
-        int alpha = ( ( argb >>> 24 ) * _alpha ) / 100;
-        return ( alpha << 24 ) | ( argb & 0xFFFFFF );
+        int w = x1 - x0;
+        int h = y1 - y0;
+        int[] dest = new int[ w * h ];
+        _target.getRGB( dest, 0, w, x0, y0, w, h );
+        for ( int j = 0; j < h; j++ ) {
+            for ( int i = 0; i < w; i++ ) {
+                int source = pixels[ ( y0 - y + j ) * width + ( x0 - x + i ) ];
+                int alpha = ( ( source >>> 24 ) * Math.min( _alpha, 100 ) ) / 100;
+                int back = dest[ j * w + i ];
+                int color = 0xFF000000;
+                for ( int shift = 0; shift <= 16; shift += 8 ) {
+                    int channel = ( ( ( source >> shift ) & 0xFF ) * alpha + ( ( back >> shift ) & 0xFF ) * ( 255 - alpha ) ) / 255;
+                    color |= channel << shift;
+                }
+                dest[ j * w + i ] = color;
+            }
+        }
+        _g.drawRGB( dest, 0, w, x0, y0, w, h, false );
     }
 }

@@ -134,7 +134,7 @@ public class J2DM_Stage {
         _width = width;
         _height = height;
         _buffer = Image.createImage( width, height );
-        _bufferGraphics = new J2DM_Graphics( _buffer.getGraphics(), width, height );
+        _bufferGraphics = new J2DM_Graphics( _buffer );
     }
 
     /**
