@@ -164,8 +164,9 @@ public class J2DM_ProgressBar extends J2DM_GameObject {
             return;
         }
         J2DM_Rect rect = _parameters.getRect();
-        // The bar is clipped to its rectangle. Clip, color and alpha are left set on the graphics
-        // after drawing.
+        // The bar is clipped to its rectangle, and the clip is given back to the whole surface
+        // after drawing, so later drawing on the same graphics is not cut. Color and alpha are
+        // left set.
         g.setClip( rect._x, rect._y, rect._width, rect._height );
         g.setColor( _parameters.getColor() );
         if ( _enabled ) {
@@ -203,5 +204,6 @@ public class J2DM_ProgressBar extends J2DM_GameObject {
                 }
                 break;
         }
+        g.resetClip();
     }
 }
