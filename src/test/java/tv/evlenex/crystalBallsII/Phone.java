@@ -1,0 +1,108 @@
+package tv.evlenex.crystalBallsII;
+
+import static org.junit.Assert.fail;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import tv.evlenex.crystalBallsII.platform.InitApplication;
+import tv.evlenex.j2dm.core.J2DM_AbstractState;
+import tv.evlenex.j2dm.stage.J2DM_Stage;
+
+/**
+ * The phone of the tests: the real MIDlet running in MicroEmulator without a display, on its large
+ * 240x320 device, driven as a player drives it, with key codes and taps.
+ */
+public final class Phone {
+    /** Key codes the device reports */
+    public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7,
+            CLEAR = -8, BACK = 0;
+
+    private static boolean started;
+
+    private Phone() {
+    }
+
+    /** Start the MIDlet, once a test JVM, and wait for its first state */
+    public static synchronized void start() {
+        if (!started) {
+            started = true;
+            Headless.main(new String[] { "--appclassloader", "system", "--device",
+                    "org/microemu/device/large/device.xml", InitApplication.class.getName() });
+        }
+        waitUntil("the game loop", () -> midlet().gameLoop != null && state() != null);
+    }
+
+    public static InitApplication midlet() {
+        return (InitApplication) MIDletBridge.getMIDletAccess().midlet;
+    }
+
+    public static J2DM_AbstractState state() {
+        return midlet().gameLoop.getCurrentState();
+    }
+
+    private static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    /** Press and release a key */
+    public static void key(int keyCode) {
+        display().keyPressed(keyCode);
+        display().keyReleased(keyCode);
+        frames(2);
+    }
+
+    /** Type a character key: its key code is the character */
+    public static void type(char c) {
+        key(c);
+    }
+
+    /** Tap the screen */
+    public static void tap(int x, int y) {
+        display().pointerPressed(x, y);
+        display().pointerReleased(x, y);
+        frames(2);
+    }
+
+    /** Let the game run for some frames (24 a second) */
+    public static void frames(int n) {
+        try {
+            Thread.sleep(n * 1000L / 24 + 5);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Wait until the current state is of a class; returns it */
+    @SuppressWarnings("unchecked")
+    public static <T extends J2DM_AbstractState> T waitFor(Class<T> stateClass) {
+        waitUntil(stateClass.getSimpleName(), () -> stateClass.isInstance(state()));
+        frames(2);
+        return (T) state();
+    }
+
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** Wait until a condition holds, at most 20 seconds */
+    public static void waitUntil(String what, Condition condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            try {
+                // The stage exists once the MIDlet has made its game loop.
+                Object lock = midlet().gameLoop != null ? J2DM_Stage.getInstance() : Phone.class;
+                synchronized (lock) {
+                    if (condition.holds()) {
+                        return;
+                    }
+                }
+            } catch (Exception e) {
+                // not there yet
+            }
+            frames(1);
+        }
+        fail("timed out waiting for " + what + "; the state is " + state());
+    }
+}
