@@ -1,16 +1,8 @@
 package tv.evlenex.j2dm.persistentData;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.IOException;
-
-import javax.microedition.rms.RecordStore;
-import javax.microedition.rms.RecordStoreException;
-
-import tv.evlenex.j2dm.system.debug.console.J2DM_Console;
-import tv.evlenex.j2dm.system.debug.console.J2DM_ConsoleMessageTypes;
 
 /**
  * The class J2DM_HighScoreTable keeps a table of the best scores of each game mode, best first,
@@ -65,34 +57,25 @@ public class J2DM_HighScoreTable {
             }
         }
         try {
-            RecordStore store = RecordStore.openRecordStore( STORE_NAME, true );
-            try {
-                if ( store.getNumRecords() > 0 ) {
-                    DataInputStream input = new DataInputStream( new ByteArrayInputStream( store.getRecord( 1 ) ) );
-                    int storedModes = input.readInt();
-                    int storedScores = input.readInt();
-                    for ( int mode = 0; mode < storedModes; mode++ ) {
-                        for ( int i = 0; i < storedScores; i++ ) {
-                            String name = input.readUTF();
-                            int score = input.readInt();
-                            // A table stored with other sizes keeps what fits.
-                            if ( mode < cantModes && i < cantScores ) {
-                                _names[ mode ][ i ] = name;
-                                _scores[ mode ][ i ] = score;
-                            }
+            DataInputStream input = J2DM_RecordStoreTools.read( STORE_NAME );
+            if ( input != null ) {
+                int storedModes = input.readInt();
+                int storedScores = input.readInt();
+                for ( int mode = 0; mode < storedModes; mode++ ) {
+                    for ( int i = 0; i < storedScores; i++ ) {
+                        String name = input.readUTF();
+                        int score = input.readInt();
+                        // A table stored with other sizes keeps what fits.
+                        if ( mode < cantModes && i < cantScores ) {
+                            _names[ mode ][ i ] = name;
+                            _scores[ mode ][ i ] = score;
                         }
                     }
                 }
             }
-            finally {
-                store.closeRecordStore();
-            }
         }
-        catch ( RecordStoreException e ) {
-            log( "Cannot read the high scores: " + e );
-        }
-        catch ( IOException e ) {
-            log( "Cannot read the high scores: " + e );
+        catch ( Exception e ) {
+            J2DM_RecordStoreTools.log( STORE_NAME, e );
         }
     }
 
@@ -173,34 +156,10 @@ public class J2DM_HighScoreTable {
                     output.writeInt( _scores[ mode ][ i ] );
                 }
             }
-            byte[] data = bytes.toByteArray();
-            RecordStore store = RecordStore.openRecordStore( STORE_NAME, true );
-            try {
-                if ( store.getNumRecords() > 0 ) {
-                    store.setRecord( 1, data, 0, data.length );
-                }
-                else {
-                    store.addRecord( data, 0, data.length );
-                }
-            }
-            finally {
-                store.closeRecordStore();
-            }
+            J2DM_RecordStoreTools.write( STORE_NAME, bytes );
         }
-        catch ( RecordStoreException e ) {
-            log( "Cannot save the high scores: " + e );
+        catch ( Exception e ) {
+            J2DM_RecordStoreTools.log( STORE_NAME, e );
         }
-        catch ( IOException e ) {
-            log( "Cannot save the high scores: " + e );
-        }
-    }
-
-    /**
-     * Log an error
-     *
-     * @param message Message
-     */
-    private void log( String message ) {
-        J2DM_Console.getInstance().addLog( "J2DM_HighScoreTable", message, J2DM_ConsoleMessageTypes.ERROR );
     }
 }

@@ -1,16 +1,8 @@
 package tv.evlenex.j2dm.persistentData;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.IOException;
-
-import javax.microedition.rms.RecordStore;
-import javax.microedition.rms.RecordStoreException;
-
-import tv.evlenex.j2dm.system.debug.console.J2DM_Console;
-import tv.evlenex.j2dm.system.debug.console.J2DM_ConsoleMessageTypes;
 
 /**
  * The class J2DM_RecordLevel keeps, for each game mode (or other record slot), the level
@@ -32,25 +24,16 @@ public class J2DM_RecordLevel {
     private J2DM_RecordLevel() {
         _levels = new int[ 0 ];
         try {
-            RecordStore store = RecordStore.openRecordStore( STORE_NAME, true );
-            try {
-                if ( store.getNumRecords() > 0 ) {
-                    DataInputStream input = new DataInputStream( new ByteArrayInputStream( store.getRecord( 1 ) ) );
-                    _levels = new int[ input.readInt() ];
-                    for ( int i = 0; i < _levels.length; i++ ) {
-                        _levels[ i ] = input.readInt();
-                    }
+            DataInputStream input = J2DM_RecordStoreTools.read( STORE_NAME );
+            if ( input != null ) {
+                _levels = new int[ input.readInt() ];
+                for ( int i = 0; i < _levels.length; i++ ) {
+                    _levels[ i ] = input.readInt();
                 }
             }
-            finally {
-                store.closeRecordStore();
-            }
         }
-        catch ( RecordStoreException e ) {
-            log( "Cannot read the levels: " + e );
-        }
-        catch ( IOException e ) {
-            log( "Cannot read the levels: " + e );
+        catch ( Exception e ) {
+            J2DM_RecordStoreTools.log( STORE_NAME, e );
         }
     }
 
@@ -101,34 +84,10 @@ public class J2DM_RecordLevel {
             for ( int i = 0; i < _levels.length; i++ ) {
                 output.writeInt( _levels[ i ] );
             }
-            byte[] data = bytes.toByteArray();
-            RecordStore store = RecordStore.openRecordStore( STORE_NAME, true );
-            try {
-                if ( store.getNumRecords() > 0 ) {
-                    store.setRecord( 1, data, 0, data.length );
-                }
-                else {
-                    store.addRecord( data, 0, data.length );
-                }
-            }
-            finally {
-                store.closeRecordStore();
-            }
+            J2DM_RecordStoreTools.write( STORE_NAME, bytes );
         }
-        catch ( RecordStoreException e ) {
-            log( "Cannot save the levels: " + e );
+        catch ( Exception e ) {
+            J2DM_RecordStoreTools.log( STORE_NAME, e );
         }
-        catch ( IOException e ) {
-            log( "Cannot save the levels: " + e );
-        }
-    }
-
-    /**
-     * Log an error
-     *
-     * @param message Message
-     */
-    private void log( String message ) {
-        J2DM_Console.getInstance().addLog( "J2DM_RecordLevel", message, J2DM_ConsoleMessageTypes.ERROR );
     }
 }
