@@ -167,6 +167,11 @@ public class J2DM_InputTextSpecial extends J2DM_InputText {
         if ( keyCode == -7 ) {
             deleteKey();
         }
+        // A delete ends replace mode, so the next press types a new character instead of
+        // replacing the one before the deleted one.
+        if ( ( keyCode == 8 ) || ( keyCode == -7 ) ) {
+            _stateInsertKey = INSERT;
+        }
     }
 
     /**
