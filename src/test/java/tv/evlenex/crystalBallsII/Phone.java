@@ -2,11 +2,14 @@ package tv.evlenex.crystalBallsII;
 
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
+
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 import tv.evlenex.crystalBallsII.platform.InitApplication;
+import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 
@@ -38,8 +41,15 @@ public final class Phone {
         return (InitApplication) MIDletBridge.getMIDletAccess().midlet;
     }
 
+    /** The current state of the game loop */
     public static J2DM_AbstractState state() {
-        return midlet().gameLoop.getCurrentState();
+        try {
+            Field current = J2DM_AbstractGameLoop.class.getDeclaredField("_currentState");
+            current.setAccessible(true);
+            return (J2DM_AbstractState) current.get(midlet().gameLoop);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static DisplayAccess display() {

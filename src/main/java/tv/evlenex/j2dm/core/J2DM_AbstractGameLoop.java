@@ -112,15 +112,6 @@ public abstract class J2DM_AbstractGameLoop implements Runnable {
         }
     }
 
-    /**
-     * Get the current state
-     *
-     * @return Current state
-     */
-    public J2DM_AbstractState getCurrentState() {
-        return _currentState;
-    }
-
     /** Pause the game and tell the pause elements */
     public static void setPauseOn() {
         synchronized ( J2DM_Stage.getInstance() ) {

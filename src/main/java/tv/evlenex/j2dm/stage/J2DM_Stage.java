@@ -304,15 +304,6 @@ public class J2DM_Stage {
     }
 
     /**
-     * Get the image the frames are drawn into
-     *
-     * @return Buffer of the screen
-     */
-    public Image getScreenImage() {
-        return _buffer;
-    }
-
-    /**
      * Return if the canvas has the other shape than the expected orientation
      *
      * @return True while the orientation message must be shown
