@@ -3,10 +3,13 @@ package tv.evlenex.crystalBallsII;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Vector;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
 
 import tv.evlenex.crystalBallsII.platform.InitApplication;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
@@ -23,22 +26,45 @@ public final class Phone {
             CLEAR = -8, BACK = 0;
 
     private static boolean started;
+    private static InitApplication midlet;
+    private static final List<String> urls = new Vector<>();
 
     private Phone() {
     }
 
-    /** Start the MIDlet, once a test JVM, and wait for its first state */
+    /** Start the MIDlet from the JAD, once a test JVM, and wait for its first state */
     public static synchronized void start() {
         if (!started) {
             started = true;
+            String request = "MIDlet requests that the device handle the following URL: ";
+            Message.addListener((level, title, text, error) -> {
+                if (text.startsWith(request)) {
+                    urls.add(text.substring(request.length()));
+                }
+            });
             Headless.main(new String[] { "--appclassloader", "system", "--device",
-                    "org/microemu/device/large/device.xml", InitApplication.class.getName() });
+                    "org/microemu/device/large/device.xml", "--propertiesjad", "crystalBallsII.jad", "--rms", "memory",
+                    InitApplication.class.getName() });
         }
         waitUntil("the game loop", () -> midlet().gameLoop != null && state() != null);
     }
 
+    /** The URLs the MIDlet asked the phone to open, in order */
+    public static List<String> urls() {
+        return urls;
+    }
+
+    /** Whether the MIDlet has ended: the emulator's launcher has taken its place */
+    public static boolean destroyed() {
+        return !(MIDletBridge.getMIDletAccess().midlet instanceof InitApplication);
+    }
+
+    /** The game's MIDlet, also once it has ended */
     public static InitApplication midlet() {
-        return (InitApplication) MIDletBridge.getMIDletAccess().midlet;
+        if (!destroyed()) {
+            midlet = (InitApplication) MIDletBridge.getMIDletAccess().midlet;
+        }
+        return midlet;
     }
 
     /** The current state of the game loop */
