@@ -18,6 +18,7 @@ import tv.evlenex.crystalBallsII.Phone;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.ads.J2DM_AdManager;
+import tv.evlenex.j2dm.core.EngineCoreTest;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.platform.J2DM_Image;
@@ -27,10 +28,7 @@ public class AdsTest {
 
     @BeforeClass
     public static void startGame() {
-        Phone.start();
-        Phone.waitFor(StateAskSound.class);
-        Phone.key(Phone.FIRE);
-        Phone.waitFor(StatePrincipalMenu.class);
+        EngineCoreTest.toMenu();
     }
 
     private static J2DM_AdManager ads() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static tv.evlenex.j2dm.core.EngineCoreTest.field;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -14,8 +15,12 @@ import tv.evlenex.crystalBallsII.gamePlay.Ball;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
 import tv.evlenex.crystalBallsII.gamePlay.TypeAnimations;
 import tv.evlenex.crystalBallsII.gamePlay.modes.AbstractGamePlayMode;
+import tv.evlenex.j2dm.core.EngineCoreTest;
 import tv.evlenex.j2dm.display.textfield.J2DM_NumberField;
 import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
+import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
+import tv.evlenex.j2dm.matchLibrary.J2DM_MatrixManager;
+import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_AbstractMatrixData;
 import tv.evlenex.j2dm.matchLibrary.ballType.J2DM_TypeColorBall;
 import tv.evlenex.j2dm.persistentData.J2DM_RecordLevel;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
@@ -24,10 +29,7 @@ import tv.evlenex.j2dm.stage.J2DM_Stage;
 public class AdventureJobsTest {
     @BeforeClass
     public static void startGame() {
-        Phone.start();
-        Phone.waitFor(StateAskSound.class);
-        Phone.key(Phone.FIRE);
-        Phone.waitFor(StatePrincipalMenu.class);
+        EngineCoreTest.toMenu();
     }
 
     /** With the adventure record set, go from the main menu to the level choice; returns its buttons */
@@ -47,10 +49,17 @@ public class AdventureJobsTest {
     static Object play() throws Exception {
         Phone.waitUntil("play or an ad", () -> Phone.state() instanceof StatePlayingGame || Phone.state() instanceof StateAdFinish);
         if (Phone.state() instanceof StateAdFinish) {
-            Phone.frames(2);
+            Phone.waitUntil("the ad's Go", () -> ((J2DM_SimpleMenu) field(Phone.state(), "_menu")).getVisible());
             Phone.key(Phone.FIRE);
         }
         return field(Phone.waitFor(StatePlayingGame.class), "_playingMode");
+    }
+
+    /** Put a copy of each ball of the cells into the board at its place */
+    static void fill(Object mode, J2DM_AbstractMatrixData[][] cells) throws Exception {
+        Method fill = J2DM_MatrixManager.class.getDeclaredMethod("fillMatrixFromSpecialMatrix", J2DM_AbstractMatrixData[][].class, int.class);
+        fill.setAccessible(true);
+        fill.invoke(mode, cells, 3);
     }
 
     static void set(Object mode, String name, int value) throws Exception {

@@ -2,7 +2,6 @@ package tv.evlenex.crystalBallsII.states;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -12,7 +11,7 @@ import srcRes.ScreenParametersScreen;
 import tv.evlenex.crystalBallsII.Phone;
 import tv.evlenex.crystalBallsII.gamePlay.Ball;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
-import tv.evlenex.j2dm.matchLibrary.J2DM_MatrixManager;
+import tv.evlenex.j2dm.core.EngineCoreTest;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_AbstractMatrixData;
 import tv.evlenex.j2dm.persistentData.J2DM_HighScoreTable;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
@@ -23,10 +22,7 @@ public class NokiaEntryTest {
     @BeforeClass
     public static void startAsDeviceOne() {
         ScreenParametersScreen.NOKIA_DEVICE = 1;
-        Phone.start();
-        Phone.waitFor(StateAskSound.class);
-        Phone.key(Phone.FIRE);
-        Phone.waitFor(StatePrincipalMenu.class);
+        EngineCoreTest.toMenu();
     }
 
     /** Tap a cell of the grid: ten cells of 24 x 20 a row, from y 48 */
@@ -49,9 +45,7 @@ public class NokiaEntryTest {
                 ball.setColor(row % 2);
                 cells[row][8] = ball;
             }
-            Method fill = J2DM_MatrixManager.class.getDeclaredMethod("fillMatrixFromSpecialMatrix", J2DM_AbstractMatrixData[][].class, int.class);
-            fill.setAccessible(true);
-            fill.invoke(mode, cells, 3);
+            AdventureJobsTest.fill(mode, cells);
         }
         AdventureJobsTest.drop(mode, 8, 2);
         Phone.waitFor(StateEnterScoreBeforeNokiaS605th.class);

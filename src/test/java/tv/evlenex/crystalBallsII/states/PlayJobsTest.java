@@ -1,11 +1,10 @@
 package tv.evlenex.crystalBallsII.states;
 
 import static org.junit.Assert.*;
+import static tv.evlenex.crystalBallsII.states.StartAndExitTest.tapButton;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -24,9 +23,7 @@ import tv.evlenex.crystalBallsII.gamePlay.TypeAnimations;
 import tv.evlenex.crystalBallsII.gamePlay.modes.AbstractGamePlayMode;
 import tv.evlenex.j2dm.core.EngineCoreTest;
 import tv.evlenex.j2dm.display.textfield.J2DM_TextField;
-import tv.evlenex.j2dm.display.ui.J2DM_GenericButton;
 import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
-import tv.evlenex.j2dm.matchLibrary.J2DM_MatrixManager;
 import tv.evlenex.j2dm.matchLibrary.ballType.J2DM_TypeColorBall;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_AbstractMatrixData;
 import tv.evlenex.j2dm.persistentData.J2DM_HighScoreTable;
@@ -44,9 +41,7 @@ public class PlayJobsTest {
         Phone.key(Phone.FIRE);
         Phone.waitFor(StateChooseGameMode.class);
         Phone.key(Phone.FIRE);
-        Phone.waitUntil("the ad's Go", () -> Phone.state() instanceof StateAdFinish && ((J2DM_SimpleMenu) f(Phone.state(), "_menu")).getVisible());
-        Phone.key(Phone.FIRE);
-        return (AbstractGamePlayMode) f(Phone.waitFor(StatePlayingGame.class), "_playingMode");
+        return (AbstractGamePlayMode) AdventureJobsTest.play();
     }
 
     private static Ball moving(AbstractGamePlayMode mode) throws Exception {
@@ -86,26 +81,12 @@ public class PlayJobsTest {
                 cells[r][c] = m[r][c] == null ? one : null;
             }
         }
-        Method fill = J2DM_MatrixManager.class.getDeclaredMethod("fillMatrixFromSpecialMatrix", J2DM_AbstractMatrixData[][].class, int.class);
-        fill.setAccessible(true);
-        fill.invoke(mode, cells, 3);
+        AdventureJobsTest.fill(mode, cells);
         plain((Ball) f(mode, "_movingBall1"), 0);
     }
 
     private static String shown(Object field) {
         return ((J2DM_TextField) field).getText()[0];
-    }
-
-    private static void tapButton(Object menu, int type) throws Exception {
-        for (J2DM_GenericButton[] row : (J2DM_GenericButton[][]) f(menu, "_buttons")) {
-            for (J2DM_GenericButton button : row) {
-                if (button != null && button.getTypeButton() == type) {
-                    Phone.tap(button.getX(), button.getY());
-                    return;
-                }
-            }
-        }
-        fail("no button " + type);
     }
 
     @Test
@@ -209,9 +190,7 @@ public class PlayJobsTest {
         int score;
         synchronized (J2DM_Stage.getInstance()) {
             score = Integer.parseInt(J2DM_HighScoreTable.getInstance().getStringScoreTable(0)[0]) + 1;
-            Field field = AbstractGamePlayMode.class.getDeclaredField("_score");
-            field.setAccessible(true);
-            field.setInt(mode, score);
+            AdventureJobsTest.set(mode, "_score", score);
             fillToTheTop(mode);
         }
         Phone.key(Phone.FIRE);

@@ -22,21 +22,22 @@ import tv.evlenex.j2dm.stage.J2DM_Stage;
 
 public class StartAndExitTest {
 
-    /** The button of a type in a state's menu */
-    static J2DM_GenericButton button(J2DM_AbstractState state, int type) throws Exception {
-        for (J2DM_GenericButton[] row : (J2DM_GenericButton[][]) field(field(state, "_menu"), "_buttons")) {
+    /** Tap the button of a type in a menu */
+    static void tapButton(Object menu, int type) throws Exception {
+        for (J2DM_GenericButton[] row : (J2DM_GenericButton[][]) field(menu, "_buttons")) {
             for (J2DM_GenericButton b : row) {
                 if (b != null && b.getTypeButton() == type) {
-                    return b;
+                    Phone.tap(b.getX(), b.getY());
+                    return;
                 }
             }
         }
         throw new AssertionError("no button " + type);
     }
 
+    /** Tap the button of a type in a state's menu */
     static void tap(J2DM_AbstractState state, int type) throws Exception {
-        J2DM_GenericButton b = button(state, type);
-        Phone.tap(b.getX(), b.getY());
+        tapButton(field(state, "_menu"), type);
     }
 
     @Test
