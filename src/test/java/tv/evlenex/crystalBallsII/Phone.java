@@ -2,7 +2,13 @@ package tv.evlenex.crystalBallsII;
 
 import static org.junit.Assert.fail;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Vector;
 
@@ -24,6 +30,9 @@ public final class Phone {
     /** Key codes the device reports */
     public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7,
             CLEAR = -8, BACK = 0;
+    /** A free port of this machine: the tests' base URL of the game's web pages, apart from the README's server */
+    public static final int PORT = freePort();
+    public static final String BASE_URL = "http://localhost:" + PORT + "/";
 
     private static boolean started;
     private static InitApplication midlet;
@@ -32,7 +41,27 @@ public final class Phone {
     private Phone() {
     }
 
-    /** Start the MIDlet from the JAD, once a test JVM, and wait for its first state */
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A copy of the JAD whose base URL is BASE_URL */
+    private static String jad() {
+        try {
+            Path copy = Paths.get("target/phone.jad");
+            String jad = new String(Files.readAllBytes(Paths.get("crystalBallsII.jad")), "UTF-8");
+            Files.write(copy, jad.replaceAll("J2DM-Base-URL: *\\S+", "J2DM-Base-URL: " + BASE_URL).getBytes("UTF-8"));
+            return copy.toString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Start the MIDlet from a copy of the JAD, once a test JVM, and wait for its first state */
     public static synchronized void start() {
         if (!started) {
             started = true;
@@ -43,7 +72,7 @@ public final class Phone {
                 }
             });
             Headless.main(new String[] { "--appclassloader", "system", "--device",
-                    "org/microemu/device/large/device.xml", "--propertiesjad", "crystalBallsII.jad", "--rms", "memory",
+                    "org/microemu/device/large/device.xml", "--propertiesjad", jad(), "--rms", "memory",
                     InitApplication.class.getName() });
         }
         waitUntil("the game loop", () -> midlet().gameLoop != null && state() != null);

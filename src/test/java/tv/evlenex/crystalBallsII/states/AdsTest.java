@@ -131,8 +131,8 @@ public class AdsTest {
     public void serverListFromTheServerReplacesTheServersAndAFailedLoadKeepsThem() throws Exception {
         byte[] list = Files.readAllBytes(Paths.get("stubs/adServers.txt"));
         HttpServer server = HttpServer.create();
-        Phone.waitUntil("port 8080 free", () -> {
-            server.bind(new InetSocketAddress(8080), 0);
+        Phone.waitUntil("port " + Phone.PORT + " free", () -> {
+            server.bind(new InetSocketAddress(Phone.PORT), 0);
             return true;
         });
         server.createContext("/adServers.txt", exchange -> {

@@ -94,7 +94,7 @@ public class MenuJobsTest {
         Phone.key(Phone.DOWN);
         Phone.key(Phone.FIRE);
         Phone.waitUntil("two URLs", () -> Phone.urls().size() == 2);
-        assertEquals(Arrays.asList("http://localhost:8080/games/", "http://localhost:8080/games/0/paid"), Phone.urls());
+        assertEquals(Arrays.asList(Phone.BASE_URL + "games/", Phone.BASE_URL + "games/0/paid"), Phone.urls());
         assertSame(menu, Phone.state());
     }
 

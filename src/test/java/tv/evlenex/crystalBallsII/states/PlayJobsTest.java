@@ -212,7 +212,7 @@ public class PlayJobsTest {
         // the fifth game's banner, type 36 + 4
         tapButton(f(over, "_menu"), 40);
         Phone.waitUntil("two pages", () -> Phone.urls().size() == opened + 2);
-        assertEquals(Arrays.asList("http://localhost:8080/games/1/free", "http://localhost:8080/games/5/free"), Phone.urls().subList(opened, opened + 2));
+        assertEquals(Arrays.asList(Phone.BASE_URL + "games/1/free", Phone.BASE_URL + "games/5/free"), Phone.urls().subList(opened, opened + 2));
 
         tapButton(f(over, "_menu"), 11);
         StateHighScoresTable table = Phone.waitFor(StateHighScoresTable.class);

@@ -3,8 +3,6 @@ package tv.evlenex.crystalBallsII.states;
 import static org.junit.Assert.*;
 import static tv.evlenex.j2dm.core.EngineCoreTest.field;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,9 +59,7 @@ public class StartAndExitTest {
         assertEquals(Arrays.asList(StateShowLogo.class, StateAskSound.class), seen);
         assertTrue("logo shown " + logoTime + " ms", logoTime >= 2000);
         assertSame(J2DM_Stage.getInstance().getCanvasScreen(), Display.getDisplay(Phone.midlet()).getCurrent());
-        String jad = new String(Files.readAllBytes(Paths.get("crystalBallsII.jad")));
-        String base = jad.replaceAll("(?s).*J2DM-Base-URL: *(\\S+).*", "$1");
-        assertEquals(base, J2DM_Main.getInstance().getAppProperty("J2DM-Base-URL", null));
+        assertEquals(Phone.BASE_URL, J2DM_Main.getInstance().getAppProperty("J2DM-Base-URL", null));
 
         StateAskSound ask = Phone.waitFor(StateAskSound.class);
         synchronized (J2DM_Stage.getInstance()) {
