@@ -62,9 +62,9 @@ public class Ball extends J2DM_Ball
 	public J2DM_Ball duplicate() 
 	{
 		// The copy is built with this ball's slot size, colour count, grid position, velocity and
-		// callback.
+		// callback, and takes a copy of this ball's type.
 		J2DM_Ball b = new Ball(_matrixManager, _widthSlot, _heightSlot, _cantColors, _gridx, _gridy, _velx, _vely, _endAnimationCallBack);
-		b.setTypeBall(b.getTypeBall().duplicate(b));
+		b.setTypeBall(getTypeBall().duplicate(b));
 		return b;
 	}
 	

@@ -114,6 +114,14 @@ public class MatchRulesTest {
             assertEquals("....12", row(9));
             assertEquals("...123", row(10));
             assertEquals(score + 30, score());
+
+            // two balls land in one frame: the first clears a group, the second matches nothing
+            make(0);
+            board("00.11");
+            land(3, PLAIN, 0, false);
+            land(7, PLAIN, 2);
+            assertEquals("...11.2", row(10));
+            assertEquals(3, explosions());
         }
     }
 
@@ -123,6 +131,13 @@ public class MatchRulesTest {
             make(6);
             DataLevel level = (DataLevel) field(mode, "_dataLevel");
             assertTrue(level.deltaTimeSlow > 0 && level.slowVelx < level.velx && level.slowVely < level.vely);
+
+            J2DM_Ball x4 = new Ball(mode, 15, 15, 5, null), copy;
+            x4.setTypeBall(X4.apply(x4));
+            x4.setColor(3);
+            copy = x4.duplicate();
+            assertSame(J2DM_TypeBonusBall.class, copy.getTypeBall().getClass());
+            assertEquals(3, copy.getColor());
 
             board("1.24", "03120");
             land(2, BOMB, 0);
@@ -342,6 +357,15 @@ public class MatchRulesTest {
         J2DM_Ball moving = (J2DM_Ball) field(mode, "_movingBall1");
         assertEquals(velx, (Float) field(moving, "_velx"), 0);
         assertEquals(vely, moving.getVely(), 0);
+    }
+
+    /** Explosions shown by the mode's explosion manager */
+    private int explosions() throws Exception {
+        int shown = 0;
+        for (boolean active : (boolean[]) field(field(mode, "_managerExplodeBalls"), "_active")) {
+            shown += active ? 1 : 0;
+        }
+        return shown;
     }
 
     private int score() throws Exception {

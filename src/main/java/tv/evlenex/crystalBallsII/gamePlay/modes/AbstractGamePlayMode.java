@@ -624,6 +624,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		for(int i = 0 ; i < cantBallsToControl ; i++) {
 			
 			tempBall = (J2DM_Ball) _ballsToControl.elementAt(i);
+			ballsDestroyed = null;
 			
 			if(tempBall.getTypeBall() instanceof J2DM_TypeColorBall) {
 				
