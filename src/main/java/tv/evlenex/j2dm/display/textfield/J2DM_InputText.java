@@ -70,8 +70,9 @@ public class J2DM_InputText extends J2DM_TextField implements IListenKeyboard {
      * @param x X position
      */
     public void setX( int x ) {
+        // The cursor moves with the field, so it stays after the typed text.
+        _xCursor += x - _x;
         super.setX( x );
-        _xCursor = x;
     }
 
     /**

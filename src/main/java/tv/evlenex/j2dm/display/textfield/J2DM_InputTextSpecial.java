@@ -135,8 +135,6 @@ public class J2DM_InputTextSpecial extends J2DM_InputText {
                 _timeInsert = System.currentTimeMillis();
             }
             else {
-                // Takes back the width of the letter being replaced before moving to the next one.
-                _xCursor -= _font.getCharWidth( _letterXnum[ number ].charAt( _indiceSubNumero ) );
                 _indiceSubNumero++;
                 // Wraps around. Example: key 2 cycles a, b, c, 2, a.
                 if ( _indiceSubNumero >= _letterXnum[ number ].length() ) {
@@ -147,6 +145,8 @@ public class J2DM_InputTextSpecial extends J2DM_InputText {
                     J2DM_Console.getInstance().addLog( "J2DM_InputTextSpecial::specialKeyPressed", "The keyCode " + keyCode + " does not exist in Font", J2DM_ConsoleMessageTypes.ERROR );
                     return;
                 }
+                // Takes back the width of the letter shown, so a letter the font lacks is skipped.
+                _xCursor -= _font.getCharWidth( _text[0].charAt( _text[0].length() - 1 ) );
                 _text[0] = "" + _text[0].substring( 0, _text[0].length() - 1 ) + charNumber;
                 _xCursor += _font.getCharWidth( charNumber );
                 _timeInsert = System.currentTimeMillis();
