@@ -188,6 +188,7 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
 		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.BUTTON_MENU);
 		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.BACKGROUND_EMPTY);
 		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.ICON_TAPJOY);
+		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.TAPJOY_POINTS);
 		J2DM_TapJoyManager.getInstance().unsuscribeRefreshPointsElement(this);
 	}
 

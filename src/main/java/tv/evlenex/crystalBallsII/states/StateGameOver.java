@@ -245,6 +245,8 @@ public class StateGameOver extends J2DM_AbstractState implements
 				J2DM_Loader.getInstance().deleteItemContentById(
 						_gameData[i].getIdExternalFileImage());
 			}
+			J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.BUTTON_MENU);
+			J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.BACKGROUND_EMPTY);
 		}
 
 	}

@@ -434,5 +434,6 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements IButtonCal
 		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.BACKGROUND_MENU);
 		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.BUTTON_BUY);
 		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.ICON_TAPJOY);
+		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.TAPJOY_POINTS);
 	}
 }

@@ -63,7 +63,8 @@ public class J2DM_ProgressTimeBar extends J2DM_ProgressBar {
         // Example: max 5000 with 2000 ms elapsed shows 3000.
         _timeBar = _parameters.getMaxValue();
         _timeStart = System.currentTimeMillis();
-        // Restarting clears the pauses accumulated by a previous run.
+        // Restarting ends a pause and clears the pauses accumulated by a previous run.
+        _pause = false;
         _timePause = 0;
     }
 
