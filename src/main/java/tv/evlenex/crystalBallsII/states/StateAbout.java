@@ -1,6 +1,7 @@
 package tv.evlenex.crystalBallsII.states;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.display.J2DM_Sprite;
@@ -55,7 +56,7 @@ public class StateAbout extends J2DM_AbstractState implements IButtonCallBack {
 		graphics.setGlobalAlpha(100);
 
 		J2DM_TextField textField = new J2DM_TextField(ScreenParametersApplication.FONT_GAME,
-				J2DM_Language.getInstance().getTextByKey(44));
+				J2DM_Language.getInstance().getTextByKey(TextKeys.ABOUT_SCREEN));
 		textField.setX(ScreenParametersApplication.ABOUT_TXT_X);
 		textField.setY(ScreenParametersApplication.ABOUT_TXT_Y);
 		textField.draw(graphics);
@@ -68,7 +69,7 @@ public class StateAbout extends J2DM_AbstractState implements IButtonCallBack {
 		// Type 5 returns to the principal menu, the same action as special key 5.
 		J2DM_GenericButton[][] buttons = new J2DM_GenericButton[1][1];
 		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 5, ScreenParametersApplication.FONT_GAME,
-				J2DM_Language.getInstance().getTextByKey(3), this);
+				J2DM_Language.getInstance().getTextByKey(TextKeys.BACK), this);
 		buttons[0][0].setX(ScreenParametersApplication.ABOUT_BTN_X);
 		buttons[0][0].setY(ScreenParametersApplication.ABOUT_BTN_Y);
 

@@ -1,6 +1,7 @@
 package tv.evlenex.crystalBallsII.states;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
@@ -54,7 +55,7 @@ public abstract class StateAdFinish extends J2DM_AbstractState implements IButto
 		// Type 20 is the "Go" button; buttonEvent acts on it alone.
 		J2DM_GenericButton[][] buttons = new J2DM_GenericButton[1][1];
 		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 20, ScreenParametersApplication.FONT_GAME,
-				J2DM_Language.getInstance().getTextByKey(29), this);
+				J2DM_Language.getInstance().getTextByKey(TextKeys.GO), this);
 		buttons[0][0].setX(ScreenParametersApplication.AD_FINISH_BTN_X);
 		buttons[0][0].setY(ScreenParametersApplication.AD_FINISH_BTN_Y);
 
@@ -62,7 +63,7 @@ public abstract class StateAdFinish extends J2DM_AbstractState implements IButto
 
 		// Both texts go on layer 4, above the menu's layer 3. destroy and hideLoadingAdText
 		// remove them from the same layer.
-		_textSponsor = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(28));
+		_textSponsor = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.GAME_SPONSORED_BY));
 		_textSponsor.setAnchorX(4);
 		_textSponsor.setX(ScreenParametersApplication.AD_TEXT_SPONSOR_X);
 		_textSponsor.setY(ScreenParametersApplication.AD_TEXT_SPONSOR_Y);
@@ -87,7 +88,7 @@ public abstract class StateAdFinish extends J2DM_AbstractState implements IButto
 	 * Text shown while the ad loads
 	 */
 	protected String getTextLoadAd() {
-		return J2DM_Language.getInstance().getTextByKey(27);
+		return J2DM_Language.getInstance().getTextByKey(TextKeys.TEXTO_LOAD_AD);
 	}
 
 	/**

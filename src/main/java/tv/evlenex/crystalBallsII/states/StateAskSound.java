@@ -5,6 +5,7 @@ import java.util.Hashtable;
 import srcRes.ScreenParametersDevice;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
@@ -87,20 +88,20 @@ public class StateAskSound extends J2DM_AbstractState implements IButtonCallBack
 		if(ScreenParametersApplication.TYPE_MENU_ASK_SOUND == 2){
 			buttons = new J2DM_GenericButton[2][1];	
 			// Type 12 is the "off" answer and type 13 the "on" answer, as handled in buttonEvent.
-			buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 12, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(23), this);
+			buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 12, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.NO), this);
 			buttons[0][0].setX(ScreenParametersDevice.ENABLE_SOUND_X1);
 			buttons[0][0].setY(ScreenParametersDevice.ENABLE_SOUND_Y1);
 			
-			buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 13, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(24), this);
+			buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 13, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.YES), this);
 			buttons[1][0].setX(ScreenParametersDevice.ENABLE_SOUND_X2);
 			buttons[1][0].setY(ScreenParametersDevice.ENABLE_SOUND_Y2);
 		}else{
 			buttons = new J2DM_GenericButton[1][2];	
-			buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 12, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(23), this);
+			buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 12, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.NO), this);
 			buttons[0][0].setX(ScreenParametersDevice.ENABLE_SOUND_X1);
 			buttons[0][0].setY(ScreenParametersDevice.ENABLE_SOUND_Y1);
 			
-			buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 13, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(24), this);
+			buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 13, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.YES), this);
 			buttons[0][1].setX(ScreenParametersDevice.ENABLE_SOUND_X2);
 			buttons[0][1].setY(ScreenParametersDevice.ENABLE_SOUND_Y2);
 		}
@@ -108,7 +109,7 @@ public class StateAskSound extends J2DM_AbstractState implements IButtonCallBack
 		_menu.show();
 		
 		//TEXT TO by yes or no
-		_textFieldEnableSound = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(25));
+		_textFieldEnableSound = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.ENABLE_SOUND));
 		// Layer 3 must match the layer used by removeElement in destroy.
 		J2DM_Stage.getInstance().addElement(_textFieldEnableSound, 3);
 		_textFieldEnableSound.setX(ScreenParametersDevice.ENABLE_SOUND_X_TEXTFIELD);

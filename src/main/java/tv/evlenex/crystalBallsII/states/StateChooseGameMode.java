@@ -3,6 +3,7 @@ package tv.evlenex.crystalBallsII.states;
 import java.util.Hashtable;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
@@ -76,17 +77,17 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
 		// One column of two buttons at the same x. The second sits CHS_MGAME_BTN_DELTAY below the
 		// first.
 		buttons = new J2DM_GenericButton[2][1];	
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 25, fontName, lg.getTextByKey(54), this);
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 25, fontName, lg.getTextByKey(TextKeys.MODE_CLASSIC), this);
 		buttons[0][0].setX(ScreenParametersApplication.CHS_MGAME_BTN_X0);
 		buttons[0][0].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0);
-		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 26, fontName, lg.getTextByKey(55), this);
+		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 26, fontName, lg.getTextByKey(TextKeys.MODE_ADVENTURE), this);
 		buttons[1][0].setX(ScreenParametersApplication.CHS_MGAME_BTN_X0);
 		buttons[1][0].setY(ScreenParametersApplication.CHS_MGAME_BTN_Y0+ScreenParametersApplication.CHS_MGAME_BTN_DELTAY);
 
 		_menu = new J2DM_SimpleMenu(buttons	, new J2DM_Sprite(imageBackGround, new J2DM_Point(0,0)));
 		_menu.show();
 
-		_textFieldTitle = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, lg.getTextByKey(35));
+		_textFieldTitle = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, lg.getTextByKey(TextKeys.CHOOSE_MODE));
 		_textFieldTitle.setX(ScreenParametersApplication.CHS_MGAME_TITLE_X);
 		_textFieldTitle.setY(ScreenParametersApplication.CHS_MGAME_TITLE_Y);
 		J2DM_Stage.getInstance().addElement(_textFieldTitle, 3);

@@ -3,6 +3,7 @@ package tv.evlenex.crystalBallsII.states;
 import java.util.Hashtable;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
@@ -109,7 +110,7 @@ public class StateChooseLevel extends J2DM_AbstractState implements IButtonCallB
 		_menu = new J2DM_SimpleMenu(buttons	, new J2DM_Sprite(imageBackGround, new J2DM_Point(0,0)));
 		_menu.show();
 
-		_textFieldChooseLevel = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(34));
+		_textFieldChooseLevel = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.CHOOSE_LEVEL));
 		_textFieldChooseLevel.setX(ScreenParametersApplication.CHS_LEVEL_TITLE_X);
 		_textFieldChooseLevel.setY(ScreenParametersApplication.CHS_LEVEL_TITLE_Y);
 		J2DM_Stage.getInstance().addElement(_textFieldChooseLevel, 3);

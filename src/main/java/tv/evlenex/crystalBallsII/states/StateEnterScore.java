@@ -7,6 +7,7 @@ import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.CommonDrawingFunctions;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
@@ -157,7 +158,7 @@ public class StateEnterScore
                             J2DM_Stage.getInstance().getHeight(), imageBackgroundEmpty,
                             20 );
 
-                    J2DM_TextField textField = new J2DM_TextField( ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey( 11 ) );
+                    J2DM_TextField textField = new J2DM_TextField( ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey( TextKeys.GAME_OVER ) );
                     // Unlike the other branches, this one centres horizontally with HEIGHT_GAME.
                     // For example, 320 gives X 160.
                     textField.setX( ScreenParametersScreen.HEIGHT_GAME / 2 );
@@ -181,7 +182,7 @@ public class StateEnterScore
 
                     CommonDrawingFunctions.createRectWithButtonTv( backGroundGraphics,
                             ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance()
-                                    .getTextByKey( 11 ),
+                                    .getTextByKey( TextKeys.GAME_OVER ),
                             ScreenParametersApplication.PORC_Y_TITULO_GAME_OVER );
 
                     ScreenParametersApplication.ENTER_SCORE_BTN_X = (int)( ScreenParametersScreen.WIDTH_GAME * 0.50 );
@@ -194,7 +195,7 @@ public class StateEnterScore
 
                 CommonDrawingFunctions.createRectWithButtonTv( backGroundGraphics,
                         ScreenParametersApplication.FONT_GAME, J2DM_Language
-                                .getInstance().getTextByKey( 11 ),
+                                .getInstance().getTextByKey( TextKeys.GAME_OVER ),
                         ScreenParametersApplication.PORC_Y_TITULO_GAME_OVER );
 
                 ScreenParametersApplication.ENTER_SCORE_BTN_X = (int)( ScreenParametersScreen.WIDTH_GAME * 0.50 );
@@ -207,7 +208,7 @@ public class StateEnterScore
 
             CommonDrawingFunctions.createRectWithButtonTv( backGroundGraphics,
                     ScreenParametersApplication.FONT_GAME, J2DM_Language
-                            .getInstance().getTextByKey( 11 ),
+                            .getInstance().getTextByKey( TextKeys.GAME_OVER ),
                     ScreenParametersApplication.PORC_Y_TITULO_GAME_OVER );
 
             ScreenParametersApplication.ENTER_SCORE_BTN_X = (int)( ScreenParametersScreen.WIDTH_GAME * 0.50 );
@@ -217,7 +218,7 @@ public class StateEnterScore
         // The name prompt appears only when the score can enter the table.
         if ( _flagAddScore )
         {
-            J2DM_TextField enterTxt = new J2DM_TextField( ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey( 12 ) );
+            J2DM_TextField enterTxt = new J2DM_TextField( ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey( TextKeys.ENTER_YOUR_NAME ) );
             enterTxt.setX( ScreenParametersApplication.ENTER_YOUR_NAME_TXT_X );
             enterTxt.setY( ScreenParametersDevice.ENTER_YOUR_NAME_TXT_Y );
             enterTxt.draw( backGroundGraphics );
@@ -227,7 +228,7 @@ public class StateEnterScore
         J2DM_GenericButton[][] buttons = new J2DM_GenericButton[1][1];
         buttons[0][0] = new J2DM_GenericButtonWithText( imageButton,
                 5,
-                ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey( 6 ), this );
+                ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey( TextKeys.END ), this );
         buttons[0][0].setX( ScreenParametersApplication.ENTER_SCORE_BTN_X );
         buttons[0][0].setY( ScreenParametersDevice.ENTER_SCORE_BTN_Y );
 
@@ -248,7 +249,7 @@ public class StateEnterScore
                 J2DM_GenericButtonWithTextAndAlpha buttonsText = new J2DM_GenericButtonWithTextAndAlpha(
                         imageButtonOk, 14,
                         ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance()
-                                .getTextByKey( 20 ), this );
+                                .getTextByKey( TextKeys.OK ), this );
                 // Placed half its own size in from the left and bottom edges. For example, width
                 // 80 gives X 40.
                 buttonsText.setX( ( buttonsText.getWidth() / 2 ) );

@@ -6,6 +6,7 @@ import srcRes.ScreenParametersDevice;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.CommonDrawingFunctions;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
@@ -88,13 +89,13 @@ public class StateEnterScoreBeforeNokiaS605th
 
         CommonDrawingFunctions.createRectWithButtonTv( backGroundGraphics,
                 ScreenParametersApplication.FONT_GAME, J2DM_Language
-                        .getInstance().getTextByKey( 11 ),
+                        .getInstance().getTextByKey( TextKeys.GAME_OVER ),
                 ScreenParametersApplication.PORC_Y_TITULO_GAME_OVER );
 
         // The prompt uses text key 46 here rather than the key 12 used by StateEnterScore.
         if ( _flagAddScore )
         {
-            J2DM_TextField enterTxt = new J2DM_TextField( ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey( 46 ) );
+            J2DM_TextField enterTxt = new J2DM_TextField( ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey( TextKeys.PRESS_TO_ENTER_YOUR_NAME ) );
             enterTxt.setX( ScreenParametersApplication.ENTER_YOUR_NAME_TXT_X );
             enterTxt.setY( ScreenParametersDevice.ENTER_YOUR_NAME_TXT_Y );
             enterTxt.draw( backGroundGraphics );
@@ -104,7 +105,7 @@ public class StateEnterScoreBeforeNokiaS605th
         buttons[0][0] = new J2DM_GenericButtonWithText( imageButton,
                 5,
                 ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance()
-                        .getTextByKey( 4 ), this );
+                        .getTextByKey( TextKeys.NEXT ), this );
         // Reads the shared static ENTER_SCORE_BTN_X as it stands, because this state never sets
         // it.
         buttons[0][0].setX( ScreenParametersApplication.ENTER_SCORE_BTN_X );

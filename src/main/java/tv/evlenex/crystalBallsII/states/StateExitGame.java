@@ -3,6 +3,7 @@ package tv.evlenex.crystalBallsII.states;
 import srcRes.ScreenParametersDevice;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
@@ -65,7 +66,7 @@ public class StateExitGame extends J2DM_AbstractState implements
 				10,
 				ScreenParametersApplication.FONT_GAME,
 				J2DM_Language.getInstance().getTextByKey(
-						24), this);
+						TextKeys.YES), this);
 
 		buttons[0][0].setX(ScreenParametersDevice.ENABLE_SOUND_X1);
 
@@ -76,7 +77,7 @@ public class StateExitGame extends J2DM_AbstractState implements
 				5,
 				ScreenParametersApplication.FONT_GAME, J2DM_Language
 						.getInstance().getTextByKey(
-								23), this);
+								TextKeys.NO), this);
 		buttons[0][1].setX(ScreenParametersDevice.ENABLE_SOUND_X2);
 		buttons[0][1].setY(ScreenParametersDevice.ENABLE_SOUND_Y2);
 
@@ -89,7 +90,7 @@ public class StateExitGame extends J2DM_AbstractState implements
 		_textFieldEnableSound = new J2DM_TextField(
 				ScreenParametersApplication.FONT_GAME, J2DM_Language
 						.getInstance().getTextByKey(
-								52));
+								TextKeys.EXIT_GAME));
 
 		// Layer 3 must match the layer passed to removeElement in destroy, or the text field stays
 		// on the stage.

@@ -6,6 +6,7 @@ import srcRes.ScreenParametersDevice;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.CommonDrawingFunctions;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.ads.J2DM_AdManager;
@@ -97,7 +98,7 @@ public class StateFinishLevel extends J2DM_AbstractState implements
 		if (currentLevel + 1 >= totalLevels) {
 
 			String textCongratulations = J2DM_Language.getInstance()
-					.getTextByKey(13);
+					.getTextByKey(TextKeys.CONGRATULATION);
 
 			// Dibuja los mensajes en los rectangulos
 			CommonDrawingFunctions.createRectWithButtonTv(
@@ -111,12 +112,12 @@ public class StateFinishLevel extends J2DM_AbstractState implements
 					5,
 					ScreenParametersApplication.FONT_GAME,
 					J2DM_Language.getInstance().getTextByKey(
-							6), this);
+							TextKeys.END), this);
 
 		} else {
 
 			String textLevelComplete = J2DM_Language.getInstance()
-					.getTextByKey(5);
+					.getTextByKey(TextKeys.LEVEL_COMPLETE);
 
 			// Dibuja los mensajes en los rectangulos
 			CommonDrawingFunctions.createRectWithButtonTv(
@@ -130,7 +131,7 @@ public class StateFinishLevel extends J2DM_AbstractState implements
 					8,
 					ScreenParametersApplication.FONT_GAME, J2DM_Language
 							.getInstance().getTextByKey(
-									4), this);
+									TextKeys.NEXT), this);
 
 		}
 

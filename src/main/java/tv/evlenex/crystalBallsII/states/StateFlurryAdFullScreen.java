@@ -1,5 +1,6 @@
 package tv.evlenex.crystalBallsII.states;
 
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
 import tv.evlenex.j2dm.evlenex.J2DM_Evlenex;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
@@ -29,7 +30,7 @@ public class StateFlurryAdFullScreen extends StateAdFinish {
 
 	protected String getTextLoadAd() {
 		return J2DM_Language.getInstance().getTextByKey(
-				27);
+				TextKeys.TEXTO_LOAD_AD);
 	}
 
 }

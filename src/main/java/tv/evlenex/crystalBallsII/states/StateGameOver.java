@@ -7,6 +7,7 @@ import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.CommonDrawingFunctions;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
@@ -110,7 +111,7 @@ public class StateGameOver extends J2DM_AbstractState implements
 		J2DM_TextField textField = new J2DM_TextField(
 				ScreenParametersApplication.FONT_GAME,
 				J2DM_Language.getInstance().getTextByKey(
-						33));
+						TextKeys.TRY_OTHER_GAMES));
 
 		textField.setX(ScreenParametersScreen.WIDTH_GAME / 2);
 		textField.setY(ScreenParametersApplication.GAMEOVER_TXT_TRY_OTHER_GAMES_Y);
@@ -169,7 +170,7 @@ public class StateGameOver extends J2DM_AbstractState implements
 				11,
 				ScreenParametersApplication.FONT_GAME,
 				J2DM_Language.getInstance().getTextByKey(
-						4), this);
+						TextKeys.NEXT), this);
 
 		// The next button sits in the first column of the last row, half a column step right. Its
 		// Y is fixed rather than derived from the row.

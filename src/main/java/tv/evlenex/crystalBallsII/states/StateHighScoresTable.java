@@ -4,6 +4,7 @@ import srcRes.ScreenParametersDevice;
 import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
@@ -101,7 +102,7 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 	    newGraphics.drawRect(ScreenParametersDevice.HIGH_SCORES_RECT_X, ScreenParametersApplication.HIGH_SCORES_RECT_Y, ScreenParametersDevice.HIGH_SCORES_RECT_WIDTH, ScreenParametersApplication.HIGH_SCORES_RECT_HEIGHT);
 	    //titulo
 		
-		J2DM_TextField textField = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(15));
+		J2DM_TextField textField = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.HIGHSCORES));
 		textField.setX(ScreenParametersApplication.HIGH_SCORES_TITLE_X);
 		textField.setY(ScreenParametersApplication.HIGH_SCORES_TITLE_Y);
 		textField.draw(newGraphics);
@@ -147,9 +148,9 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 		//titulo de los modos de juego
 		_arrayModeGamesTexts = new String[_cantGameModes];
 
-		_arrayModeGamesTexts[0] = J2DM_Language.getInstance().getTextByKey(54);
+		_arrayModeGamesTexts[0] = J2DM_Language.getInstance().getTextByKey(TextKeys.MODE_CLASSIC);
 		if(_cantGameModes>1)
-			_arrayModeGamesTexts[1] = J2DM_Language.getInstance().getTextByKey(55);
+			_arrayModeGamesTexts[1] = J2DM_Language.getInstance().getTextByKey(TextKeys.MODE_ADVENTURE);
 		
 		
 		// Uses the static index, which may already be non-zero from an earlier visit or from
@@ -175,7 +176,7 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 		J2DM_GenericButton[][] buttons = new J2DM_GenericButton[1][1];
 
 		// boton de menu principal
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 5, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(7), this);
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 5, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.MENU), this);
 		buttons[0][0].setX(ScreenParametersApplication.HIGH_SCORES_BTN_MENU_X );
 		buttons[0][0].setY(ScreenParametersApplication.HIGH_SCORES_BTNS_Y);
 		return buttons;
@@ -188,17 +189,17 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 		J2DM_GenericButton[][] buttons = new J2DM_GenericButton[1][3];
 
 		// boton atras
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 9, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(48), this);
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 9, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.BACK_GRAPHICS), this);
 		buttons[0][0].setX(ScreenParametersApplication.HIGH_SCORES_BTN_BACK_X );
 		buttons[0][0].setY(ScreenParametersApplication.HIGH_SCORES_BTNS_Y);
 
 		// boton de menu principal
-		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 5, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(7), this);
+		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 5, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.MENU), this);
 		buttons[0][1].setX(ScreenParametersApplication.HIGH_SCORES_BTN_MENU_X);
 		buttons[0][1].setY(ScreenParametersApplication.HIGH_SCORES_BTNS_Y);
 
 		// boton siguiente
-		buttons[0][2] = new J2DM_GenericButtonWithText(imageButton, 11, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(49), this);
+		buttons[0][2] = new J2DM_GenericButtonWithText(imageButton, 11, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.NEXT_GRAPHICS), this);
 		buttons[0][2].setX(ScreenParametersApplication.HIGH_SCORES_BTN_NEXT_X  );
 		buttons[0][2].setY(ScreenParametersApplication.HIGH_SCORES_BTNS_Y);
 		

@@ -5,6 +5,7 @@ import java.util.Hashtable;
 import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.TypeAnimations;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.crystalBallsII.platform.PlatformParameters;
@@ -146,14 +147,14 @@ public class StateInitApplication extends J2DM_AbstractState {
 					// before this point.
 					J2DM_Stage.getInstance().setFlagMsgOrientation(true,
 																   ScreenParametersApplication.FONT_GAME,
-																   J2DM_Language.getInstance().getTextByKey(45));
+																   J2DM_Language.getInstance().getTextByKey(TextKeys.ROTATED_SCREEN));
 				}
 
 				else if(J2DM_AbstractGameLoop.getCurrentDevice() == 3)
 				{
 					J2DM_Stage.getInstance().setFlagMsgOrientation(true,
 							   									   ScreenParametersApplication.FONT_GAME,
-							   									   J2DM_Language.getInstance().getTextByKey(53));
+							   									   J2DM_Language.getInstance().getTextByKey(TextKeys.ROTATED_SCREEN_2));
 				}
 		}
 

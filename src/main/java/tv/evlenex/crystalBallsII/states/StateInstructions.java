@@ -4,6 +4,7 @@ import srcRes.ScreenParametersDevice;
 import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
@@ -61,13 +62,13 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		J2DM_GenericButton[][] buttons= new J2DM_GenericButton[1][3];
 		// The button type ids 9, 5 and 11 are what buttonEvent tests. Here 9 goes back a page, 5
 		// returns to the main menu and 11 goes forward a page, so keep both places in step.
-		buttons[0][0]=new J2DM_GenericButtonWithText(imageButton, 9 ,ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(48),this);
+		buttons[0][0]=new J2DM_GenericButtonWithText(imageButton, 9 ,ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(TextKeys.BACK_GRAPHICS),this);
 		 buttons[0][0].setX(ScreenParametersApplication.INSTRUCTIONS_BTN_X0);
 		 buttons[0][0].setY(ScreenParametersApplication.INSTRUCTIONS_BTN_Y);
-		buttons[0][1]=new J2DM_GenericButtonWithText(imageButton, 5 ,ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(7),this);
+		buttons[0][1]=new J2DM_GenericButtonWithText(imageButton, 5 ,ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(TextKeys.MENU),this);
 		 buttons[0][1].setX(ScreenParametersApplication.INSTRUCTIONS_BTN_X1);
 		 buttons[0][1].setY(ScreenParametersApplication.INSTRUCTIONS_BTN_Y);
-		buttons[0][2]=new J2DM_GenericButtonWithText(imageButton, 11 ,ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(49),this);
+		buttons[0][2]=new J2DM_GenericButtonWithText(imageButton, 11 ,ScreenParametersApplication.FONT_GAME,J2DM_Language.getInstance().getTextByKey(TextKeys.NEXT_GRAPHICS),this);
 		 buttons[0][2].setX(ScreenParametersApplication.INSTRUCTIONS_BTN_X2);
 		 buttons[0][2].setY(ScreenParametersApplication.INSTRUCTIONS_BTN_Y);
 		// The page methods draw through _graphicsBackground, which wraps the same image passed to
@@ -112,11 +113,11 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		// The x value is the stage's horizontal midpoint. How it lines up with the image depends
 		// on the anchor value 17.
 		_graphicsBackground.drawImage(J2DM_Stage.getInstance().getWidth()/2, ScreenParametersDevice.INSTRUCTIONS_BALLS_Y,imageBalls.getWidth(), imageBalls.getHeight(),imageBalls,17);
-		J2DM_TextField textField= new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(36));
+		J2DM_TextField textField= new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.DESC_INSTRUCTION1));
 		textField.setX(ScreenParametersApplication.INSTRUCTIONS_TXT0_X);
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TXT0_Y);
 		textField.draw(_graphicsBackground);
-		textField.setText(J2DM_Language.getInstance().getTextByKey(16)+" 1/3");
+		textField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.INSTRUCTIONS_T)+" 1/3");
 		textField.setX(ScreenParametersApplication.INSTRUCTIONS_TITLE_X);
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TITLE_Y);
 		textField.draw(_graphicsBackground);
@@ -146,7 +147,7 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		_graphicsBackground.drawImage((int)( xBall- ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall+ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,2*ScreenParametersScreen.WIDTH_BALLS,ScreenParametersScreen.HEIGHT_BALLS);
 		_graphicsBackground.drawImage((int)( xBall+ ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall- ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,3*ScreenParametersScreen.WIDTH_BALLS,ScreenParametersScreen.HEIGHT_BALLS);
 		_graphicsBackground.drawImage((int)( xBall+ ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall+ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,4*ScreenParametersScreen.WIDTH_BALLS,ScreenParametersScreen.HEIGHT_BALLS);
-		J2DM_TextField textField= new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(38));
+		J2DM_TextField textField= new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.BALLX4));
 		// This anchor stays on the reused text field for the next two texts, until the title below
 		// changes it.
 		textField.setAnchorX(ScreenParametersDevice.ANCHOR_TEXT__BALL_INSTRUCTIONS);
@@ -163,7 +164,7 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		_graphicsBackground.drawImage((int)( xBall- ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall+ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,2*ScreenParametersScreen.WIDTH_BALLS,2*ScreenParametersScreen.HEIGHT_BALLS);
 		_graphicsBackground.drawImage((int)( xBall+ ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall- ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,3*ScreenParametersScreen.WIDTH_BALLS,2*ScreenParametersScreen.HEIGHT_BALLS);
 		_graphicsBackground.drawImage((int)( xBall+ ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall+ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,4*ScreenParametersScreen.WIDTH_BALLS,2*ScreenParametersScreen.HEIGHT_BALLS);
-		textField.setText(J2DM_Language.getInstance().getTextByKey(39));
+		textField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.BALLX6));
 		textField.setX(ScreenParametersDevice.INSTRUCTIONS_TXT1_X);
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TXT1_2_Y);
 		textField.draw(_graphicsBackground);
@@ -171,12 +172,12 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		xBall=ScreenParametersDevice.INSTRUCTIONS_CENTRAL_BALL_X;
 		yBall=ScreenParametersDevice.INSTRUCTIONS_CENTRAL_BALL_Y+2*ScreenParametersDevice.INSTRUCTIONS_CENTRAL_BALL_DELTA_Y;
 		_graphicsBackground.drawImage(xBall, yBall, ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS, imageBalls,0*ScreenParametersScreen.WIDTH_BALLS,5*ScreenParametersScreen.HEIGHT_BALLS);
-		textField.setText(J2DM_Language.getInstance().getTextByKey(40));
+		textField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.BALL_MINE));
 		textField.setX(ScreenParametersDevice.INSTRUCTIONS_TXT1_X);
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TXT1_3_Y);
 		textField.draw(_graphicsBackground);
 
-		textField.setText(J2DM_Language.getInstance().getTextByKey(16)+" 2/3");
+		textField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.INSTRUCTIONS_T)+" 2/3");
 		textField.setX(ScreenParametersApplication.INSTRUCTIONS_TITLE_X);
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TITLE_Y);
 		// The title is drawn last because it switches the shared field's anchor to 1. Drawing it
@@ -205,7 +206,7 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		_graphicsBackground.drawImage((int)( xBall- ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall+ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,2*ScreenParametersScreen.WIDTH_BALLS,3*ScreenParametersScreen.HEIGHT_BALLS);
 		_graphicsBackground.drawImage((int)( xBall+ ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall- ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,3*ScreenParametersScreen.WIDTH_BALLS,3*ScreenParametersScreen.HEIGHT_BALLS);
 		_graphicsBackground.drawImage((int)( xBall+ ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall+ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,4*ScreenParametersScreen.WIDTH_BALLS,3*ScreenParametersScreen.HEIGHT_BALLS);
-		J2DM_TextField textField= new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(41));
+		J2DM_TextField textField= new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.BALL_STAR));
 		textField.setAnchorX(ScreenParametersDevice.ANCHOR_TEXT__BALL_INSTRUCTIONS);
 		textField.setX(ScreenParametersDevice.INSTRUCTIONS_TXT1_X);
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TXT1_1_Y);
@@ -218,7 +219,7 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		_graphicsBackground.drawImage((int)( xBall- ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall+ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,2*ScreenParametersScreen.WIDTH_BALLS,4*ScreenParametersScreen.HEIGHT_BALLS);
 		_graphicsBackground.drawImage((int)( xBall+ ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall- ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,3*ScreenParametersScreen.WIDTH_BALLS,4*ScreenParametersScreen.HEIGHT_BALLS);
 		_graphicsBackground.drawImage((int)( xBall+ ScreenParametersScreen.WIDTH_BALLS*ratio), (int)(yBall+ScreenParametersScreen.HEIGHT_BALLS*ratio),ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS,imageBalls,4*ScreenParametersScreen.WIDTH_BALLS,4*ScreenParametersScreen.HEIGHT_BALLS);
-		textField.setText(J2DM_Language.getInstance().getTextByKey(42));
+		textField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.BALL_TIME));
 		textField.setX(ScreenParametersDevice.INSTRUCTIONS_TXT1_X);
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TXT1_2_Y);
 		textField.draw(_graphicsBackground);
@@ -226,12 +227,12 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		xBall=ScreenParametersDevice.INSTRUCTIONS_CENTRAL_BALL_X;
 		yBall=ScreenParametersDevice.INSTRUCTIONS_CENTRAL_BALL_Y+2*ScreenParametersDevice.INSTRUCTIONS_CENTRAL_BALL_DELTA_Y;
 		_graphicsBackground.drawImage(xBall, yBall, ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS, imageBalls,1*ScreenParametersScreen.WIDTH_BALLS,5*ScreenParametersScreen.HEIGHT_BALLS);
-		textField.setText(J2DM_Language.getInstance().getTextByKey(43));
+		textField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.BALL_BOMB));
 		textField.setX(ScreenParametersDevice.INSTRUCTIONS_TXT1_X);
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TXT1_3_Y);
 		textField.draw(_graphicsBackground);
 
-		textField.setText(J2DM_Language.getInstance().getTextByKey(16)+" 3/3");
+		textField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.INSTRUCTIONS_T)+" 3/3");
 		textField.setX(ScreenParametersApplication.INSTRUCTIONS_TITLE_X);
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TITLE_Y);
 		// As on the page before, the anchor changes only for the title, which is drawn last.

@@ -6,6 +6,7 @@ import srcRes.ScreenParametersDevice;
 import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
 import tv.evlenex.crystalBallsII.gamePlay.modes.PlayingModeAdventure;
 import tv.evlenex.crystalBallsII.gamePlay.modes.PlayingModeClassic;
@@ -72,7 +73,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 		gc();
 
 		J2DM_TextField textField = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(
-				18));
+				TextKeys.LEVEL));
 		textField.setX(ScreenParametersApplication.PLY_TXT_LEVEL_X);
 		textField.setY(ScreenParametersDevice.PLY_TXT_LEVEL_Y);
 		textField.setAnchorX(8);
@@ -80,7 +81,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 
 		// The same field is reused for the score label, so text, position and anchor are all reset
 		// before drawing again.
-		textField.setText(J2DM_Language.getInstance().getTextByKey(19));
+		textField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.SCORE));
 		textField.setX(ScreenParametersApplication.PLY_TXT_SCORE_X);
 		textField.setY(ScreenParametersDevice.PLY_TXT_SCORE_Y);
 		textField.setAnchorX(4);

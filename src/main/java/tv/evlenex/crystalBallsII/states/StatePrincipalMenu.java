@@ -4,6 +4,7 @@ import srcRes.ScreenParametersDevice;
 import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.ads.J2DM_AdManager;
@@ -139,33 +140,33 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements IButtonCal
 		// device is 5. The menu receives those null cells.
 		J2DM_GenericButton[][] buttons = new J2DM_GenericButton[7][1];
 		
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 1, fontName, lg.getTextByKey(0), this);
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 1, fontName, lg.getTextByKey(TextKeys.PLAY), this);
 		// Every row shares one x. Row n sits at MENU_PRINCIPAL_Y0 + MENU_PRINCIPAL_DELTAY * n, so
 		// with Y0 = 100 and DELTAY = 60, row 3 is at 280.
 		buttons[0][0].setX(ScreenParametersDevice.MENU_PRINCIPAL_DELTAX);
 		buttons[0][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 );
 		
-		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 19, fontName, lg.getTextByKey(10), this);
+		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 19, fontName, lg.getTextByKey(TextKeys.ABOUT), this);
 		buttons[1][0].setX(ScreenParametersDevice.MENU_PRINCIPAL_DELTAX);
 		buttons[1][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + ScreenParametersDevice.MENU_PRINCIPAL_DELTAY);
 		
-		buttons[2][0] = new J2DM_GenericButtonWithText(imageButton, 3, fontName, lg.getTextByKey(1), this);
+		buttons[2][0] = new J2DM_GenericButtonWithText(imageButton, 3, fontName, lg.getTextByKey(TextKeys.INSTRUCTIONS), this);
 		buttons[2][0].setX(ScreenParametersDevice.MENU_PRINCIPAL_DELTAX);
 		buttons[2][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + (ScreenParametersDevice.MENU_PRINCIPAL_DELTAY * 2));
 
 		// This layout has no type 4 (more games) button.
-		buttons[3][0] = new J2DM_GenericButtonWithText(imageButton, 2, fontName, lg.getTextByKey(2), this);
+		buttons[3][0] = new J2DM_GenericButtonWithText(imageButton, 2, fontName, lg.getTextByKey(TextKeys.HIGH_SCORES), this);
 		buttons[3][0].setX(ScreenParametersDevice.MENU_PRINCIPAL_DELTAX);
 		buttons[3][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + (ScreenParametersDevice.MENU_PRINCIPAL_DELTAY * 3));		
 		
-		buttons[4][0] = new J2DM_GenericButtonWithText(imageButton, 10, fontName, lg.getTextByKey(14), this);
+		buttons[4][0] = new J2DM_GenericButtonWithText(imageButton, 10, fontName, lg.getTextByKey(TextKeys.EXIT), this);
 		buttons[4][0].setX(ScreenParametersDevice.MENU_PRINCIPAL_DELTAX);
 		buttons[4][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + (ScreenParametersDevice.MENU_PRINCIPAL_DELTAY * 4));
 		
 		// On device 5 the buy button is left out.
 		if (J2DM_AbstractGameLoop.getCurrentDevice() != 5)
 		{		
-			buttons[5][0] = new J2DM_GenericButtonWithText(imageButtonBuy, 18, fontName, lg.getTextByKey(31), this);
+			buttons[5][0] = new J2DM_GenericButtonWithText(imageButtonBuy, 18, fontName, lg.getTextByKey(TextKeys.BUY_GAME), this);
 			buttons[5][0].setX(ScreenParametersDevice.MENU_PRINCIPAL_DELTAX);
 			buttons[5][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + (ScreenParametersDevice.MENU_PRINCIPAL_DELTAY * 5));
 		}
@@ -196,31 +197,31 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements IButtonCal
 		// In the last row only [3][0] is set, and [3][1] stays null.
 		J2DM_GenericButton[][] buttons = new J2DM_GenericButton[4][2];
 		
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 1, fontName, lg.getTextByKey(0), this);
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 1, fontName, lg.getTextByKey(TextKeys.PLAY), this);
 		buttons[0][0].setX(xButtons[0]);
 		buttons[0][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 );
 		
-		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 19, fontName, lg.getTextByKey(10), this);
+		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 19, fontName, lg.getTextByKey(TextKeys.ABOUT), this);
 		buttons[0][1].setX(xButtons[1]);
 		buttons[0][1].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 );
 		
-		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 3, fontName, lg.getTextByKey(1), this);
+		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 3, fontName, lg.getTextByKey(TextKeys.INSTRUCTIONS), this);
 		buttons[1][0].setX(xButtons[0]);
 		buttons[1][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + ScreenParametersDevice.MENU_PRINCIPAL_DELTAY);
 		
-		buttons[1][1] = new J2DM_GenericButtonWithText(imageButton, 2, fontName, lg.getTextByKey(2), this);
+		buttons[1][1] = new J2DM_GenericButtonWithText(imageButton, 2, fontName, lg.getTextByKey(TextKeys.HIGH_SCORES), this);
 		buttons[1][1].setX(xButtons[1]);
 		buttons[1][1].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + ScreenParametersDevice.MENU_PRINCIPAL_DELTAY);
 
-		buttons[2][0] = new J2DM_GenericButtonWithText(imageButton, 4, fontName, lg.getTextByKey(47), this);
+		buttons[2][0] = new J2DM_GenericButtonWithText(imageButton, 4, fontName, lg.getTextByKey(TextKeys.MORE_GAMES), this);
 		buttons[2][0].setX(xButtons[0]);
 		buttons[2][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + (ScreenParametersDevice.MENU_PRINCIPAL_DELTAY * 2));
 		
-		buttons[2][1] = new J2DM_GenericButtonWithText(imageButton, 10, fontName, lg.getTextByKey(14), this);
+		buttons[2][1] = new J2DM_GenericButtonWithText(imageButton, 10, fontName, lg.getTextByKey(TextKeys.EXIT), this);
 		buttons[2][1].setX(xButtons[1]);
 		buttons[2][1].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + (ScreenParametersDevice.MENU_PRINCIPAL_DELTAY * 2));
 
-		buttons[3][0] = new J2DM_GenericButtonWithText(imageButtonBuy, 18, fontName, lg.getTextByKey(31), this);
+		buttons[3][0] = new J2DM_GenericButtonWithText(imageButtonBuy, 18, fontName, lg.getTextByKey(TextKeys.BUY_GAME), this);
 		// The lone buy button is centred horizontally rather than placed in a column.
 		buttons[3][0].setX(J2DM_Stage.getInstance().getWidth() / 2);
 		buttons[3][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + (ScreenParametersDevice.MENU_PRINCIPAL_DELTAY * 3));
@@ -253,31 +254,31 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements IButtonCal
 		// In row 2 only the centre cell [2][1] is filled, and [2][0] and [2][2] stay null.
 		J2DM_GenericButton[][] buttons = new J2DM_GenericButton[3][3];
 		
-		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 1, fontName, lg.getTextByKey(0), this);
+		buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 1, fontName, lg.getTextByKey(TextKeys.PLAY), this);
 		buttons[0][0].setX(xButtons[0]);
 		buttons[0][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 );
 		
-		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 19, fontName, lg.getTextByKey(10), this);
+		buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 19, fontName, lg.getTextByKey(TextKeys.ABOUT), this);
 		buttons[0][1].setX(xButtons[1]);
 		buttons[0][1].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 );
 
-		buttons[0][2] = new J2DM_GenericButtonWithText(imageButton, 3, fontName, lg.getTextByKey(1), this);
+		buttons[0][2] = new J2DM_GenericButtonWithText(imageButton, 3, fontName, lg.getTextByKey(TextKeys.INSTRUCTIONS), this);
 		buttons[0][2].setX(xButtons[2]);
 		buttons[0][2].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 );
 		
-		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 2, fontName, lg.getTextByKey(2), this);
+		buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 2, fontName, lg.getTextByKey(TextKeys.HIGH_SCORES), this);
 		buttons[1][0].setX(xButtons[0]);
 		buttons[1][0].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + ScreenParametersDevice.MENU_PRINCIPAL_DELTAY);
 
-		buttons[1][1] = new J2DM_GenericButtonWithText(imageButton, 4, fontName, lg.getTextByKey(47), this);
+		buttons[1][1] = new J2DM_GenericButtonWithText(imageButton, 4, fontName, lg.getTextByKey(TextKeys.MORE_GAMES), this);
 		buttons[1][1].setX(xButtons[1]);
 		buttons[1][1].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + ScreenParametersDevice.MENU_PRINCIPAL_DELTAY);
 	
-		buttons[1][2] = new J2DM_GenericButtonWithText(imageButton, 10, fontName, lg.getTextByKey(14), this);
+		buttons[1][2] = new J2DM_GenericButtonWithText(imageButton, 10, fontName, lg.getTextByKey(TextKeys.EXIT), this);
 		buttons[1][2].setX(xButtons[2]);
 		buttons[1][2].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + ScreenParametersDevice.MENU_PRINCIPAL_DELTAY);
 		
-		buttons[2][1] = new J2DM_GenericButtonWithText(imageButtonBuy, 18, fontName, lg.getTextByKey(31), this);
+		buttons[2][1] = new J2DM_GenericButtonWithText(imageButtonBuy, 18, fontName, lg.getTextByKey(TextKeys.BUY_GAME), this);
 		buttons[2][1].setX(xButtons[1]);
 		buttons[2][1].setY(ScreenParametersDevice.MENU_PRINCIPAL_Y0 + (ScreenParametersDevice.MENU_PRINCIPAL_DELTAY * 2));
 

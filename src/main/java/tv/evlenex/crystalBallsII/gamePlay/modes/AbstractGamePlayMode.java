@@ -7,6 +7,7 @@ import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.CommonDrawingFunctions;
+import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.Ball;
 import tv.evlenex.crystalBallsII.gamePlay.ExplodeBall;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
@@ -340,11 +341,11 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 			buttons = new J2DM_GenericButton[2][1];
 			// Button type 15 resumes and type 5 leaves to the menu; buttonEvent dispatches on
 			// these numbers, so they must stay in step.
-			buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 15, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(17), this); 
+			buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 15, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.RESUME), this); 
 			buttons[0][0].setX(ScreenParametersApplication.PLY_PAUSE_BTN1_X); 
 			buttons[0][0].setY(ScreenParametersDevice.PLY_PAUSE_BTN1_Y);
 			
-			buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 5, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(7), this); 
+			buttons[1][0] = new J2DM_GenericButtonWithText(imageButton, 5, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.MENU), this); 
 			buttons[1][0].setX(ScreenParametersApplication.PLY_PAUSE_BTN2_X); 
 			buttons[1][0].setY(ScreenParametersDevice.PLY_PAUSE_BTN2_Y);
 	
@@ -356,17 +357,17 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 			 */
 	
 			buttons = new J2DM_GenericButton[1][2];
-			buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 15, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(17), this); 
+			buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 15, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.RESUME), this); 
 			buttons[0][0].setX(ScreenParametersApplication.PLY_PAUSE_BTN1_X); 
 			buttons[0][0].setY(ScreenParametersDevice.PLY_PAUSE_BTN1_Y);
 			
-			buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 5, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(7), this); 
+			buttons[0][1] = new J2DM_GenericButtonWithText(imageButton, 5, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.MENU), this); 
 			buttons[0][1].setX(ScreenParametersApplication.PLY_PAUSE_BTN2_X); 
 			buttons[0][1].setY(ScreenParametersDevice.PLY_PAUSE_BTN2_Y);
 			
 		}
 
-		CommonDrawingFunctions.createRectWithButtonTv(graphicsPause, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(32), 0.25F);
+		CommonDrawingFunctions.createRectWithButtonTv(graphicsPause, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.PAUSA), 0.25F);
 		
 		
 		_menuPause = new J2DM_SimpleMenu(buttons, new J2DM_Sprite(imagePause, new J2DM_Point(0.0F , 0.0F)));
