@@ -115,7 +115,7 @@ public class InitApplication extends MIDlet implements IApplication {
 		J2DM_Main.getInstance().init(this, this);
 		gameLoop = new GameLoop(null,  
 				ScreenParametersScreen.WIDTH_GAME, 
-				ScreenParametersScreen.HEIGHT_GAME, 24,
+				ScreenParametersScreen.HEIGHT_GAME, GameLoop.FRAME_RATE,
 				true, 0, 100, ScreenParametersScreen.NOKIA_DEVICE);
 		
 		display = Display.getDisplay(this);

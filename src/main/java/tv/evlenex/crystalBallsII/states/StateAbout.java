@@ -14,6 +14,7 @@ import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_KeyCodes;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 
 /**
@@ -87,10 +88,10 @@ public class StateAbout extends J2DM_AbstractState implements IButtonCallBack {
 	}
 
 	/**
-	 * Key code 5 mirrors the Back button. Every other key is ignored.
+	 * The back key mirrors the Back button. Every other key is ignored.
 	 */
 	public void specialKeyPressed(int keyCode) {
-		if (keyCode == 5) {
+		if (keyCode == J2DM_KeyCodes.BACK) {
 			_gameLoop.changeState(StatePrincipalMenu.class);
 		}
 	}

@@ -6,6 +6,7 @@ import srcRes.ScreenParametersDevice;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.TextKeys;
+import tv.evlenex.crystalBallsII.core.TypeColumnsMenu;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractGameLoop;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
@@ -85,7 +86,7 @@ public class StateAskSound extends J2DM_AbstractState implements IButtonCallBack
 		// Type 2 stacks the two buttons in one column. Any other value puts them side by side in
 		// one row. Both layouts use the same ids, texts and positions; only the array shape
 		// changes.
-		if(ScreenParametersApplication.TYPE_MENU_ASK_SOUND == 2){
+		if(ScreenParametersApplication.TYPE_MENU_ASK_SOUND == TypeColumnsMenu.ONE_COLUMNS){
 			buttons = new J2DM_GenericButton[2][1];	
 			// Type 12 is the "off" answer and type 13 the "on" answer, as handled in buttonEvent.
 			buttons[0][0] = new J2DM_GenericButtonWithText(imageButton, 12, ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.NO), this);

@@ -5,6 +5,7 @@ import java.util.Hashtable;
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
+import tv.evlenex.crystalBallsII.gamePlay.TypeModeGames;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
@@ -20,6 +21,7 @@ import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.persistentData.J2DM_RecordLevel;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_KeyCodes;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 import tv.evlenex.j2dm.utils.J2DM_Point;
@@ -116,7 +118,7 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
 				
 				// The mode is stored before changing state, because StateChooseLevel reads it back
 				// through getCurrentModeGame.
-				SettingsGamePlay.getInstance().setCurrentModeGame(0);
+				SettingsGamePlay.getInstance().setCurrentModeGame(TypeModeGames.CLASSIC);
 				parameters.put("modeGame", "0");
 				J2DM_WebtrendsManager.getInstance().sendData(2, "/mainscreen/StateChooseGameMode", "Choose_Mode", "Choose_Mode", parameters );
 
@@ -124,7 +126,7 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
 				break;
 			}
 			case 26:{
-				SettingsGamePlay.getInstance().setCurrentModeGame(1);
+				SettingsGamePlay.getInstance().setCurrentModeGame(TypeModeGames.ADVENTURE);
 				parameters.put("modeGame", "1");
 				J2DM_WebtrendsManager.getInstance().sendData(2, "/mainscreen/StateChooseGameMode", "Choose_Mode", "Choose_Mode", parameters );
 
@@ -148,7 +150,7 @@ public class StateChooseGameMode extends J2DM_AbstractState implements IButtonCa
 	 */
 	public void specialKeyPressed(int keyCode) {
 		switch (keyCode) {
-			case 5:
+			case J2DM_KeyCodes.BACK:
 				_gameLoop.changeState(StatePrincipalMenu.class);
 			break;
 		}

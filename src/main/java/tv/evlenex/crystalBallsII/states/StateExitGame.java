@@ -16,6 +16,7 @@ import tv.evlenex.j2dm.display.ui.J2DM_SimpleMenu;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_KeyCodes;
 import tv.evlenex.j2dm.platform.J2DM_Main;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 import tv.evlenex.j2dm.utils.J2DM_Point;
@@ -130,7 +131,7 @@ public class StateExitGame extends J2DM_AbstractState implements
 	public void specialKeyPressed(int keyCode) {
 		switch (keyCode) {
 
-		case 5:
+		case J2DM_KeyCodes.BACK:
 			_gameLoop.changeState(StatePrincipalMenu.class);
 			break;
 

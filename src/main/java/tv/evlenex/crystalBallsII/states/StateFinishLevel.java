@@ -8,6 +8,7 @@ import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.CommonDrawingFunctions;
 import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
+import tv.evlenex.crystalBallsII.gamePlay.TypeModeGames;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.ads.J2DM_AdManager;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
@@ -154,7 +155,7 @@ public class StateFinishLevel extends J2DM_AbstractState implements
 		// The record only changes in mode 1 and only when it would rise. Finishing currentLevel 3
 		// over a stored 2 stores 4. currentLevel was read before addLevel runs.
 		if (currentLevel + 1 > levelReach
-				&& modeGame == 1) {
+				&& modeGame == TypeModeGames.ADVENTURE) {
 			J2DM_RecordLevel.getInstance().recordLevelByModeGame(modeGame,
 					currentLevel + 1);
 		}

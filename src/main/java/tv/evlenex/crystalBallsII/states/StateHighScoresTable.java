@@ -20,6 +20,7 @@ import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.persistentData.J2DM_HighScoreTable;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_KeyCodes;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 import tv.evlenex.j2dm.utils.J2DM_Point;
@@ -247,7 +248,7 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 		switch (keyCode)
 		{	
 		// Key 5 leaves to the main menu, the same as the menu button.
-		case 5:
+		case J2DM_KeyCodes.BACK:
 			_gameLoop.changeState(StatePrincipalMenu.class);
 			break;
 		}

@@ -7,6 +7,7 @@ import srcRes.ScreenParametersScreen;
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.TypeAnimations;
+import tv.evlenex.crystalBallsII.gamePlay.TypeModeGames;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.crystalBallsII.platform.PlatformParameters;
 import tv.evlenex.crystalBallsII.platform.TextManager;
@@ -97,9 +98,9 @@ public class StateInitApplication extends J2DM_AbstractState {
 		createAnimations();
 
 		// Init Score
-		J2DM_GamePlayParameters.getInstance().setCantGameModes(2);
+		J2DM_GamePlayParameters.getInstance().setCantGameModes(TypeModeGames.CANT_GAME_MODES);
 		// The second argument matches the two game modes set above. Keep both in step.
-		J2DM_HighScoreTable.getInstance().init(ScreenParametersScreen.CANT_SCORES,2);
+		J2DM_HighScoreTable.getInstance().init(ScreenParametersScreen.CANT_SCORES,TypeModeGames.CANT_GAME_MODES);
 
 		// Ubicación en altura del textField dentro de los botones de los menúes
 		J2DM_GenericButtonWithText.setDefaultYTextField(ScreenParametersScreen.DEFAULT_Y_TEXTFIELD_BUTTONS);

@@ -18,6 +18,7 @@ import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_KeyCodes;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 import tv.evlenex.j2dm.utils.J2DM_Point;
@@ -273,7 +274,7 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 	{
 		switch(keyCode)
 		{
-		case 5:
+		case J2DM_KeyCodes.BACK:
 			_gameLoop.changeState(StatePrincipalMenu.class);
 			break;
 		}

@@ -8,6 +8,7 @@ import srcRes.ScreenParametersScreen;
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
+import tv.evlenex.crystalBallsII.gamePlay.TypeModeGames;
 import tv.evlenex.crystalBallsII.gamePlay.modes.PlayingModeAdventure;
 import tv.evlenex.crystalBallsII.gamePlay.modes.PlayingModeClassic;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
@@ -104,10 +105,10 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 		// Any mode other than 1 falls back to the classic mode, so _playingMode is never left null
 		// here.
 		switch (modeGame) {
-		case 0:
+		case TypeModeGames.CLASSIC:
 			_playingMode = new PlayingModeClassic(this, newImage);
 			break;
-		case 1:
+		case TypeModeGames.ADVENTURE:
 			_playingMode = new PlayingModeAdventure(this, newImage);
 			break;
 		default:

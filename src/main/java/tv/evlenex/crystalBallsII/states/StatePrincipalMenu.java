@@ -5,6 +5,7 @@ import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.TextKeys;
+import tv.evlenex.crystalBallsII.core.TypeColumnsMenu;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.ads.J2DM_AdManager;
@@ -23,6 +24,7 @@ import tv.evlenex.j2dm.evlenex.J2DM_Evlenex;
 import tv.evlenex.j2dm.loader.J2DM_Loader;
 import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_KeyCodes;
 import tv.evlenex.j2dm.platform.J2DM_Main;
 import tv.evlenex.j2dm.platform.J2DM_Utilities;
 import tv.evlenex.j2dm.platform.J2DM_WebtrendsManager;
@@ -104,14 +106,14 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements IButtonCal
 		// Any value other than 1 or 2 falls back to the three-column layout.
 		switch(ScreenParametersScreen.TYPE_MENU_PRINCIPAL)
 		{
-			case 0:
+			case TypeColumnsMenu.THREE_COLUMNS:
 				buttons = getStructButtonsThreeColumns();
 				break;
 				
-			case 1:
+			case TypeColumnsMenu.TWO_COLUMNS:
 				buttons = getStructButtonsTwoColumns();
 				break;
-			case 2:
+			case TypeColumnsMenu.ONE_COLUMNS:
 				buttons = getStructButtonsOneColumn();
 				break;				
 			default:
@@ -398,7 +400,7 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements IButtonCal
 		{
 			// Key 5 goes to StateExitGame, while the exit button calls exitApplication directly.
 			// All other keys are ignored.
-			case 5:
+			case J2DM_KeyCodes.BACK:
 				_gameLoop.changeState(classStateExitGame == null ? classStateExitGame = findClass("tv.evlenex.crystalBallsII.states.StateExitGame") : classStateExitGame);
 				break;
 		}

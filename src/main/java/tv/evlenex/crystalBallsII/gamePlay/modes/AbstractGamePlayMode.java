@@ -8,9 +8,11 @@ import srcRes.ScreenParametersScreen;
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.CommonDrawingFunctions;
 import tv.evlenex.crystalBallsII.core.TextKeys;
+import tv.evlenex.crystalBallsII.core.TypeColumnsMenu;
 import tv.evlenex.crystalBallsII.gamePlay.Ball;
 import tv.evlenex.crystalBallsII.gamePlay.ExplodeBall;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
+import tv.evlenex.crystalBallsII.gamePlay.StatesPlaying;
 import tv.evlenex.crystalBallsII.gamePlay.TypeAnimations;
 import tv.evlenex.crystalBallsII.gamePlay.levels.AbstractLevel;
 import tv.evlenex.crystalBallsII.gamePlay.levels.DataLevel;
@@ -46,6 +48,7 @@ import tv.evlenex.j2dm.media.languaje.J2DM_Language;
 import tv.evlenex.j2dm.platform.J2DM_CaptureIncomingsCalls;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
+import tv.evlenex.j2dm.platform.J2DM_KeyCodes;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 import tv.evlenex.j2dm.system.input.IListenKeyboard;
 import tv.evlenex.j2dm.system.input.IMouseCapture;
@@ -329,7 +332,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		
 		J2DM_GenericButton[][] buttons;
 		
-		if(ScreenParametersApplication.TYPE_MENU_PAUSE == 2) {
+		if(ScreenParametersApplication.TYPE_MENU_PAUSE == TypeColumnsMenu.ONE_COLUMNS) {
 			
 			/*
 			 * 			Continuar
@@ -434,7 +437,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		switch (keyCode) {
 			case -7:
 			case -6:
-			case 5:
+			case J2DM_KeyCodes.BACK:
 				
 					J2DM_AbstractGameLoop.setPauseOn();
 					J2DM_AbstractGameLoop.setPauseOff();
@@ -590,7 +593,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		
 		// The state is reset every frame. Only 1 is set in this class, by the losing-row check; 2
 		// leads to finishLevel.
-		_stateLoop = 0;
+		_stateLoop = StatesPlaying.NORMAL;
 		
 		_ballsToControl = updateAllBallsFromMatrix();
 		
@@ -746,12 +749,12 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 
 		if(checkIfThereIsAnyIdleBallInRow(ScreenParametersApplication.ROW_LOOSE)) {
 
-			_stateLoop = 1;
+			_stateLoop = StatesPlaying.GAME_OVER;
 			
 		}
 		
 		switch (_stateLoop) {
-		case 1:
+		case StatesPlaying.GAME_OVER:
 			
 			if(canPlayMusicOnDevice()) {
 				J2DM_SoundManager.getInstance().stopMusic(J2DM_Loader.getInstance().getPathById(ExternalFiles.MUSIC_BACKGROUND));
@@ -763,7 +766,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 			
 			break;
 
-		case 2:
+		case StatesPlaying.FINISH_LEVEL:
 			
 			if(canPlayMusicOnDevice()) {
 				J2DM_SoundManager.getInstance().stopMusic(J2DM_Loader.getInstance().getPathById(ExternalFiles.MUSIC_BACKGROUND));
@@ -863,7 +866,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		if(!checkIfThereIsAnyBallMoving()) {
 			
 			_addRowBar.start();
-			addRowFromLastLine(3);
+			addRowFromLastLine(ScreenParametersApplication.CANT_MATCH);
 			
 			_tryAddRowToMatrix = false;
 			

@@ -8,6 +8,7 @@ import srcRes.ScreenParametersScreen;
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.gamePlay.Ball;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
+import tv.evlenex.crystalBallsII.gamePlay.StatesPlaying;
 import tv.evlenex.j2dm.display.textfield.J2DM_NumberField;
 import tv.evlenex.j2dm.gameplay.IStatePlaying;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_Ball;
@@ -139,7 +140,7 @@ public class PlayingModeAdventure extends AbstractGamePlayMode {
         if (isFinishLevel()) {
             // Every color reached 0, so the loop is moved to state 2 and the glass sound is
             // skipped.
-            _stateLoop = 2;
+            _stateLoop = StatesPlaying.FINISH_LEVEL;
         } else {
             J2DM_SoundManager.getInstance().play(_pathSoundGlass);
         }

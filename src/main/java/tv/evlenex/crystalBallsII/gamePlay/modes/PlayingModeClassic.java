@@ -8,6 +8,7 @@ import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.gamePlay.SettingsGamePlay;
+import tv.evlenex.crystalBallsII.gamePlay.StatesPlaying;
 import tv.evlenex.j2dm.display.progressBar.J2DM_ProgressBar;
 import tv.evlenex.j2dm.display.progressBar.J2DM_ProgressBarParameters;
 import tv.evlenex.j2dm.gameplay.IStatePlaying;
@@ -61,7 +62,7 @@ public class PlayingModeClassic extends AbstractGamePlayMode {
     protected void actualizateProgress(Vector ballsDestroyed) {
         _sourmeter.setValue(_sourmeter.getValue() + 1);
         if (_sourmeter.isMaxValue()) {
-            _stateLoop = 2;
+            _stateLoop = StatesPlaying.FINISH_LEVEL;
         } else {
             J2DM_SoundManager.getInstance().play(_pathSoundGlass);
         }
