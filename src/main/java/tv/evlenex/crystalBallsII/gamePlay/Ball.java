@@ -43,14 +43,14 @@ public class Ball extends J2DM_Ball
 			// All five arrays are indexed by i up to the length of ColorsAnimations, so each must
 			// be at least that long. Each name serves as both the animation name and the library
 			// entry.
-			addAnimationFromLibrary(TypeAnimations.ColorsAnimations[i], "balls", TypeAnimations.ColorsAnimations[i]);
-			addAnimationFromLibrary(TypeAnimations.ColorsAnimationsBonusX4[i], "balls", TypeAnimations.ColorsAnimationsBonusX4[i]);
-			addAnimationFromLibrary(TypeAnimations.ColorsAnimationsBonusX6[i], "balls", TypeAnimations.ColorsAnimationsBonusX6[i]);
-			addAnimationFromLibrary(TypeAnimations.ColorsAnimationsDestroyColors[i], "balls", TypeAnimations.ColorsAnimationsDestroyColors[i]);
-			addAnimationFromLibrary(TypeAnimations.ColorsAnimationsSlowTime[i], "balls",TypeAnimations.ColorsAnimationsSlowTime[i]);
+			addAnimationFromLibrary(TypeAnimations.ColorsAnimations[i], TypeAnimations.PACKAGE_BALLS, TypeAnimations.ColorsAnimations[i]);
+			addAnimationFromLibrary(TypeAnimations.ColorsAnimationsBonusX4[i], TypeAnimations.PACKAGE_BALLS, TypeAnimations.ColorsAnimationsBonusX4[i]);
+			addAnimationFromLibrary(TypeAnimations.ColorsAnimationsBonusX6[i], TypeAnimations.PACKAGE_BALLS, TypeAnimations.ColorsAnimationsBonusX6[i]);
+			addAnimationFromLibrary(TypeAnimations.ColorsAnimationsDestroyColors[i], TypeAnimations.PACKAGE_BALLS, TypeAnimations.ColorsAnimationsDestroyColors[i]);
+			addAnimationFromLibrary(TypeAnimations.ColorsAnimationsSlowTime[i], TypeAnimations.PACKAGE_BALLS,TypeAnimations.ColorsAnimationsSlowTime[i]);
 		}
-		addAnimationFromLibrary("bombDestroy", "balls", "bombDestroy");
-		addAnimationFromLibrary("downDestroy", "balls", "downDestroy");
+		addAnimationFromLibrary(TypeAnimations.BOMB_DESTROY, TypeAnimations.PACKAGE_BALLS, TypeAnimations.BOMB_DESTROY);
+		addAnimationFromLibrary(TypeAnimations.DOWN_DESTROY, TypeAnimations.PACKAGE_BALLS, TypeAnimations.DOWN_DESTROY);
 		
 		// Creo el tipo de bola de color
 		setTypeBall(new J2DM_TypeColorBall(this, TypeAnimations.ColorsAnimations, false, _cantColors), false);

@@ -31,7 +31,7 @@ public class ExplodeBall extends J2DM_ExplodeBall
 	{
 		for(int i = 0; i < TypeAnimations.ColorsAnimationsExplodeBalls.length; i++)
 		{
-			addAnimationFromLibrary(TypeAnimations.ColorsAnimationsExplodeBalls[i], "explodeBalls", TypeAnimations.ColorsAnimationsExplodeBalls[i]);
+			addAnimationFromLibrary(TypeAnimations.ColorsAnimationsExplodeBalls[i], TypeAnimations.PACKAGE_EXLPODE_BALLS, TypeAnimations.ColorsAnimationsExplodeBalls[i]);
 		}
 		setTypeBall(new J2DM_TypeExplodeBall(this, TypeAnimations.ColorsAnimationsExplodeBalls, false), false);
 	}

@@ -218,23 +218,23 @@ public class StateInitApplication extends J2DM_AbstractState {
 			// 1 bonus x4, 2 bonus x6, 3 destroy colors, 4 slow time. With 20x20 balls, color 2
 			// normal is (40,0,20,20) and its x4 is (40,20,20,20).
 			rectArray[0] = new J2DM_Rect(i * ScreenParametersScreen.WIDTH_BALLS, 0, ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS);
-			J2DM_AnimationLibrary.getInstance().addAnimationToKey("balls", balls, TypeAnimations.ColorsAnimations[i], rectArray, registerPoint);
+			J2DM_AnimationLibrary.getInstance().addAnimationToKey(TypeAnimations.PACKAGE_BALLS, balls, TypeAnimations.ColorsAnimations[i], rectArray, registerPoint);
 
 			rectArray = new J2DM_Rect[1];
 			rectArray[0] = new J2DM_Rect(i * ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS, ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS);
-			J2DM_AnimationLibrary.getInstance().addAnimationToKey("balls", balls, TypeAnimations.ColorsAnimationsBonusX4[i], rectArray, registerPoint);
+			J2DM_AnimationLibrary.getInstance().addAnimationToKey(TypeAnimations.PACKAGE_BALLS, balls, TypeAnimations.ColorsAnimationsBonusX4[i], rectArray, registerPoint);
 
 			rectArray = new J2DM_Rect[1];
 			rectArray[0] = new J2DM_Rect(i * ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS * 2, ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS);
-			J2DM_AnimationLibrary.getInstance().addAnimationToKey("balls", balls, TypeAnimations.ColorsAnimationsBonusX6[i], rectArray, registerPoint);
+			J2DM_AnimationLibrary.getInstance().addAnimationToKey(TypeAnimations.PACKAGE_BALLS, balls, TypeAnimations.ColorsAnimationsBonusX6[i], rectArray, registerPoint);
 
 			rectArray = new J2DM_Rect[1];
 			rectArray[0] = new J2DM_Rect(i * ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS * 3, ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS);
-			J2DM_AnimationLibrary.getInstance().addAnimationToKey("balls", balls, TypeAnimations.ColorsAnimationsDestroyColors[i], rectArray, registerPoint);
+			J2DM_AnimationLibrary.getInstance().addAnimationToKey(TypeAnimations.PACKAGE_BALLS, balls, TypeAnimations.ColorsAnimationsDestroyColors[i], rectArray, registerPoint);
 
 			rectArray = new J2DM_Rect[1];
 			rectArray[0] = new J2DM_Rect(i * ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS * 4, ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS);
-			J2DM_AnimationLibrary.getInstance().addAnimationToKey("balls", balls, TypeAnimations.ColorsAnimationsSlowTime[i], rectArray, registerPoint);
+			J2DM_AnimationLibrary.getInstance().addAnimationToKey(TypeAnimations.PACKAGE_BALLS, balls, TypeAnimations.ColorsAnimationsSlowTime[i], rectArray, registerPoint);
 		}
 
 		for (int i = 0; i < TypeAnimations.ColorsAnimationsExplodeBalls.length; i++) {
@@ -247,18 +247,18 @@ public class StateInitApplication extends J2DM_AbstractState {
 			// colors gives 40x20 frames and a point of (20,10).
 			J2DM_Point regpoint = new J2DM_Point(explodeBalls.getWidth()/ScreenParametersScreen.EXPLOSION_BALLS_FRAMES/2,
 												explodeBalls.getHeight()/TypeAnimations.ColorsAnimationsExplodeBalls.length/2);
-			J2DM_AnimationLibrary.getInstance().addAnimationToKey("explodeBalls" , explodeBalls, TypeAnimations.ColorsAnimationsExplodeBalls[i], rectArray, regpoint);
+			J2DM_AnimationLibrary.getInstance().addAnimationToKey(TypeAnimations.PACKAGE_EXLPODE_BALLS , explodeBalls, TypeAnimations.ColorsAnimationsExplodeBalls[i], rectArray, regpoint);
 		}
 
 		// La animación del triangulo para bajar las cosas y la de la bomba
 		J2DM_Rect rectArray[] = new J2DM_Rect[1];
 		// Row 5 holds the specials: column 0 is the bomb and column 1 is downDestroy.
 		rectArray[0] = new J2DM_Rect(ScreenParametersScreen.WIDTH_BALLS * 1, ScreenParametersScreen.HEIGHT_BALLS * 5, ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS);
-		J2DM_AnimationLibrary.getInstance().addAnimationToKey("balls", balls, "downDestroy", rectArray, registerPoint);
+		J2DM_AnimationLibrary.getInstance().addAnimationToKey(TypeAnimations.PACKAGE_BALLS, balls, TypeAnimations.DOWN_DESTROY, rectArray, registerPoint);
 
 		rectArray = new J2DM_Rect[1];
 		rectArray[0] = new J2DM_Rect(ScreenParametersScreen.WIDTH_BALLS * 0, ScreenParametersScreen.HEIGHT_BALLS * 5, ScreenParametersScreen.WIDTH_BALLS, ScreenParametersScreen.HEIGHT_BALLS);
-		J2DM_AnimationLibrary.getInstance().addAnimationToKey("balls", balls, "bombDestroy", rectArray, registerPoint);
+		J2DM_AnimationLibrary.getInstance().addAnimationToKey(TypeAnimations.PACKAGE_BALLS, balls, TypeAnimations.BOMB_DESTROY, rectArray, registerPoint);
 
 	}
 
