@@ -1,5 +1,7 @@
 package srcRes;
 
+import javax.microedition.lcdui.Graphics;
+
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 
 /**
@@ -67,7 +69,7 @@ public class ScreenParametersDevice extends ScreenParametersScreen{
 	public static int INSTRUCTIONS_TXT1_1_Y=(int)(ScreenParametersScreen.HEIGHT_GAME*0.35);
 	public static int INSTRUCTIONS_TXT1_2_Y=(int)(ScreenParametersScreen.HEIGHT_GAME*0.57);
 	public static int INSTRUCTIONS_TXT1_3_Y=(int)(ScreenParametersScreen.HEIGHT_GAME*0.76);
-	public static int ANCHOR_TEXT__BALL_INSTRUCTIONS=1;	
+	public static int ANCHOR_TEXT__BALL_INSTRUCTIONS=Graphics.HCENTER;	
 	
 	public static int GAMEOVER_SPAM_X=(int)(ScreenParametersScreen.WIDTH_GAME*0.50);
 	/**
@@ -136,7 +138,7 @@ public class ScreenParametersDevice extends ScreenParametersScreen{
 		INSTRUCTIONS_TXT1_2_Y=(int)(ScreenParametersScreen.HEIGHT_GAME*0.57);
 		INSTRUCTIONS_TXT1_3_Y=(int)(ScreenParametersScreen.HEIGHT_GAME*0.76);
 		// Fixed anchor value, not derived from screen size.
-		ANCHOR_TEXT__BALL_INSTRUCTIONS=1;	
+		ANCHOR_TEXT__BALL_INSTRUCTIONS=Graphics.HCENTER;	
 		
 		GAMEOVER_SPAM_X=(int)(ScreenParametersScreen.WIDTH_GAME*0.50);
 		GAMEOVER_SPAM_Y=(int)(ScreenParametersScreen.HEIGHT_GAME*0.16);

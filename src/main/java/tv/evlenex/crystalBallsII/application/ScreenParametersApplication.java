@@ -1,5 +1,7 @@
 package tv.evlenex.crystalBallsII.application;
 
+import javax.microedition.lcdui.Graphics;
+
 import srcRes.ScreenParametersDevice;
 import srcRes.ScreenParametersScreen;
 
@@ -200,7 +202,7 @@ public class ScreenParametersApplication
 	static public int INSTRUCTIONS_TXT1_3_Y;
 	static public int INSTRUCTIONS_SWAPIMAGE_X;
 	static public int INSTRUCTIONS_SWAPIMAGE_Y;
-	static public  int ANCHOR_TEXT__BALL_INSTRUCTIONS = 4;
+	static public  int ANCHOR_TEXT__BALL_INSTRUCTIONS = Graphics.LEFT;
 	
 	//LevelComplete
 	static public int LEVEL_COMPLETE_BTN_X;

@@ -1,5 +1,7 @@
 package tv.evlenex.crystalBallsII.core;
 
+import javax.microedition.lcdui.Graphics;
+
 import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
@@ -26,8 +28,8 @@ public class CommonDrawingFunctions {
 		J2DM_TextField txt = new J2DM_TextField(fontName, text);
 		txt.setX(ScreenParametersScreen.RECT_PLAYING_X+ScreenParametersScreen.RECT_PLAYING_WIDTH/2);
 		txt.setY(ScreenParametersScreen.RECT_PLAYING_Y+(int)(ScreenParametersScreen.RECT_PLAYING_HEIGHT*porc));
-		txt.setAnchorX(1);
-		txt.setAnchorY(2);
+		txt.setAnchorX(Graphics.HCENTER);
+		txt.setAnchorY(Graphics.VCENTER);
 		
 		txt.draw(g);
 		

@@ -1,5 +1,7 @@
 package tv.evlenex.crystalBallsII.states;
 
+import javax.microedition.lcdui.Graphics;
+
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
@@ -46,7 +48,7 @@ public class StateAbout extends J2DM_AbstractState implements IButtonCallBack {
 		int height = J2DM_Stage.getInstance().getHeight();
 		_imageBackGround = new J2DM_Image(J2DM_Image.getDefaultType(), width, height);
 		J2DM_Graphics graphics = new J2DM_Graphics(_imageBackGround);
-		graphics.drawImage(0, 0, width, height, imageMenu, 20);
+		graphics.drawImage(0, 0, width, height, imageMenu, Graphics.TOP | Graphics.LEFT);
 
 		// The box is filled at alpha 80 so the background shows through; alpha goes back to 100
 		// before the text and the border.

@@ -1,5 +1,7 @@
 package tv.evlenex.crystalBallsII.states;
 
+import javax.microedition.lcdui.Graphics;
+
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.TextKeys;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
@@ -64,7 +66,7 @@ public abstract class StateAdFinish extends J2DM_AbstractState implements IButto
 		// Both texts go on layer 4, above the menu's layer 3. destroy and hideLoadingAdText
 		// remove them from the same layer.
 		_textSponsor = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.GAME_SPONSORED_BY));
-		_textSponsor.setAnchorX(4);
+		_textSponsor.setAnchorX(Graphics.LEFT);
 		_textSponsor.setX(ScreenParametersApplication.AD_TEXT_SPONSOR_X);
 		_textSponsor.setY(ScreenParametersApplication.AD_TEXT_SPONSOR_Y);
 		J2DM_Stage.getInstance().addElement(_textSponsor, 4);

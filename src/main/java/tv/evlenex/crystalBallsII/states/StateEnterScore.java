@@ -2,6 +2,8 @@ package tv.evlenex.crystalBallsII.states;
 
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Graphics;
+
 import srcRes.ScreenParametersDevice;
 import srcRes.ScreenParametersScreen;
 
@@ -156,7 +158,7 @@ public class StateEnterScore
                     // Stretches the empty background to fill the whole stage-sized image.
                     backGroundGraphics.drawImage( 0, 0, J2DM_Stage.getInstance().getWidth(),
                             J2DM_Stage.getInstance().getHeight(), imageBackgroundEmpty,
-                            20 );
+                            Graphics.TOP | Graphics.LEFT );
 
                     J2DM_TextField textField = new J2DM_TextField( ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey( TextKeys.GAME_OVER ) );
                     // Unlike the other branches, this one centres horizontally with HEIGHT_GAME.
@@ -165,8 +167,8 @@ public class StateEnterScore
                     // The cast truncates. For example, HEIGHT_GAME 320 and a ratio of 0.25 give Y
                     // 80.
                     textField.setY( (int)( ScreenParametersScreen.HEIGHT_GAME * ScreenParametersApplication.PORC_Y_TITULO_GAME_OVER ) );
-                    textField.setAnchorX( 1 );
-                    textField.setAnchorY( 2 );
+                    textField.setAnchorX( Graphics.HCENTER );
+                    textField.setAnchorY( Graphics.VCENTER );
                     textField.draw( backGroundGraphics );
 
                     // ENTER_SCORE_BTN_X is a shared static that other states read. Each branch
@@ -271,7 +273,7 @@ public class StateEnterScore
 
             _inputText.setX( ScreenParametersApplication.ENTER_SCORE_INPUT_X );
             _inputText.setY( ScreenParametersDevice.ENTER_SCORE_INPUT_Y );
-            _inputText.setAnchorX( 4 );
+            _inputText.setAnchorX( Graphics.LEFT );
             // Added on layer 3. destroy removes it from the same layer, so both numbers must
             // match.
             J2DM_Stage.getInstance().addElement( _inputText, 3 );

@@ -2,6 +2,8 @@ package tv.evlenex.crystalBallsII.states;
 
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Graphics;
+
 import srcRes.ScreenParametersDevice;
 import srcRes.ScreenParametersScreen;
 
@@ -103,7 +105,7 @@ public class StateGameOver extends J2DM_AbstractState implements
 
 		newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(),
 				J2DM_Stage.getInstance().getHeight(), imageBackground,
-				20);
+				Graphics.TOP | Graphics.LEFT);
 
 		CommonDrawingFunctions.drawRectangleSpam(newGraphics);
 
@@ -115,8 +117,8 @@ public class StateGameOver extends J2DM_AbstractState implements
 
 		textField.setX(ScreenParametersScreen.WIDTH_GAME / 2);
 		textField.setY(ScreenParametersApplication.GAMEOVER_TXT_TRY_OTHER_GAMES_Y);
-		textField.setAnchorX(1);
-		textField.setAnchorY(16);
+		textField.setAnchorX(Graphics.HCENTER);
+		textField.setAnchorY(Graphics.TOP);
 
 		textField.draw(newGraphics);
 

@@ -1,5 +1,7 @@
 package tv.evlenex.crystalBallsII.states;
 
+import javax.microedition.lcdui.Graphics;
+
 import srcRes.ScreenParametersDevice;
 import srcRes.ScreenParametersScreen;
 
@@ -87,7 +89,7 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 		J2DM_Graphics newGraphics = new J2DM_Graphics(newImage);
 
 		//dibujo el background
-		newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, 20);
+		newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, Graphics.TOP | Graphics.LEFT);
 		//dibujo el rectangulo semitransparente
 		newGraphics.setColor(ScreenParametersApplication.COLOR_BACKGROUND_MENU);
 		// The overlay is drawn at 70 alpha so the background shows through.
@@ -137,7 +139,7 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 		_nameText = new J2DM_TextField(ScreenParametersApplication.FONT_GAME, nameTable); 
 		_nameText.setX(ScreenParametersApplication.HIGH_SCORES_TEXTFIELD_NAMES_X);
 		_nameText.setY(ScreenParametersApplication.HIGH_SCORES_TEXTFIELD_NAMES_Y);
-		_nameText.setAnchorX(4);
+		_nameText.setAnchorX(Graphics.LEFT);
 		J2DM_Stage.getInstance().addElement(_nameText, 3);
 		
 		String scoreTable[] = J2DM_HighScoreTable.getInstance().getStringScoreTable(_indGameModes);

@@ -1,5 +1,7 @@
 package tv.evlenex.crystalBallsII.states;
 
+import javax.microedition.lcdui.Graphics;
+
 import srcRes.ScreenParametersDevice;
 import srcRes.ScreenParametersScreen;
 
@@ -103,7 +105,7 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		J2DM_Image imageBackGround = J2DM_Loader.getInstance().getImageById(ExternalFiles.BACKGROUND_PLAYING);
 		 // Each page starts by repainting the whole background, because the image is shared and
 		 // would otherwise keep the previous page's balls and text.
-		 _graphicsBackground.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, 20);
+		 _graphicsBackground.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, Graphics.TOP | Graphics.LEFT);
 		 _graphicsBackground.setColor(ScreenParametersApplication.COLOR_BACKGROUND_MENU);
 		 // The 70 alpha tints the background for the overlay only. Alpha is reset to 100 right
 		 // after so the balls and text drawn later are not translucent.
@@ -111,9 +113,7 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		 _graphicsBackground.fillRect(0, 0, ScreenParametersScreen.WIDTH_GAME, ScreenParametersScreen.HEIGHT_GAME);
 		 _graphicsBackground.setGlobalAlpha(100);
 		J2DM_Image imageBalls = J2DM_Loader.getInstance().getImageById(ExternalFiles.INSTRUCTIONS_BALLS);
-		// The x value is the stage's horizontal midpoint. How it lines up with the image depends
-		// on the anchor value 17.
-		_graphicsBackground.drawImage(J2DM_Stage.getInstance().getWidth()/2, ScreenParametersDevice.INSTRUCTIONS_BALLS_Y,imageBalls.getWidth(), imageBalls.getHeight(),imageBalls,17);
+		_graphicsBackground.drawImage(J2DM_Stage.getInstance().getWidth()/2, ScreenParametersDevice.INSTRUCTIONS_BALLS_Y,imageBalls.getWidth(), imageBalls.getHeight(),imageBalls,Graphics.TOP | Graphics.HCENTER);
 		J2DM_TextField textField= new J2DM_TextField(ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance().getTextByKey(TextKeys.DESC_INSTRUCTION1));
 		textField.setX(ScreenParametersApplication.INSTRUCTIONS_TXT0_X);
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TXT0_Y);
@@ -128,7 +128,7 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		J2DM_WebtrendsManager.getInstance().sendData(2, "/mainscreen/InstructionsState", "Instruction State", "Instruction_2/3", null);
 		_indScreen=1;
 		J2DM_Image imageBackGround = J2DM_Loader.getInstance().getImageById(ExternalFiles.BACKGROUND_PLAYING);
-		 _graphicsBackground.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, 20);
+		 _graphicsBackground.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, Graphics.TOP | Graphics.LEFT);
 		 _graphicsBackground.setColor(ScreenParametersApplication.COLOR_BACKGROUND_MENU);
 		 _graphicsBackground.setGlobalAlpha(70);
 		 _graphicsBackground.fillRect(0, 0, ScreenParametersScreen.WIDTH_GAME, ScreenParametersScreen.HEIGHT_GAME);
@@ -183,7 +183,7 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TITLE_Y);
 		// The title is drawn last because it switches the shared field's anchor to 1. Drawing it
 		// earlier would misplace the ball texts that follow.
-		textField.setAnchorX(1);
+		textField.setAnchorX(Graphics.HCENTER);
 		textField.draw(_graphicsBackground);
 	}
 
@@ -192,7 +192,7 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		J2DM_WebtrendsManager.getInstance().sendData(2, "/mainscreen/InstructionsState", "Instruction State", "Instruction_3/3", null);
 		_indScreen=2;
 		J2DM_Image imageBackGround = J2DM_Loader.getInstance().getImageById(ExternalFiles.BACKGROUND_PLAYING);
-		 _graphicsBackground.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, 20);
+		 _graphicsBackground.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround, Graphics.TOP | Graphics.LEFT);
 		 _graphicsBackground.setColor(ScreenParametersApplication.COLOR_BACKGROUND_MENU);
 		 _graphicsBackground.setGlobalAlpha(70);
 		 _graphicsBackground.fillRect(0, 0, ScreenParametersScreen.WIDTH_GAME, ScreenParametersScreen.HEIGHT_GAME);
@@ -237,7 +237,7 @@ public class StateInstructions extends J2DM_AbstractState implements IButtonCall
 		textField.setX(ScreenParametersApplication.INSTRUCTIONS_TITLE_X);
 		textField.setY(ScreenParametersDevice.INSTRUCTIONS_TITLE_Y);
 		// As on the page before, the anchor changes only for the title, which is drawn last.
-		textField.setAnchorX(1);
+		textField.setAnchorX(Graphics.HCENTER);
 		textField.draw(_graphicsBackground);
 	
 	}

@@ -2,6 +2,8 @@ package tv.evlenex.crystalBallsII.states;
 
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Graphics;
+
 import srcRes.ScreenParametersDevice;
 import srcRes.ScreenParametersScreen;
 
@@ -67,7 +69,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 				.getHeight());
 		J2DM_Graphics newGraphics = new J2DM_Graphics(newImage);
 		newGraphics.drawImage(0, 0, J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight(), imageBackGround,
-				20);
+				Graphics.TOP | Graphics.LEFT);
 		// Drops this local reference before gc(). The background survives only as part of
 		// newImage.
 		imageBackGround = null;
@@ -77,7 +79,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 				TextKeys.LEVEL));
 		textField.setX(ScreenParametersApplication.PLY_TXT_LEVEL_X);
 		textField.setY(ScreenParametersDevice.PLY_TXT_LEVEL_Y);
-		textField.setAnchorX(8);
+		textField.setAnchorX(Graphics.RIGHT);
 		textField.draw(newGraphics);
 
 		// The same field is reused for the score label, so text, position and anchor are all reset
@@ -85,7 +87,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 		textField.setText(J2DM_Language.getInstance().getTextByKey(TextKeys.SCORE));
 		textField.setX(ScreenParametersApplication.PLY_TXT_SCORE_X);
 		textField.setY(ScreenParametersDevice.PLY_TXT_SCORE_Y);
-		textField.setAnchorX(4);
+		textField.setAnchorX(Graphics.LEFT);
 		textField.draw(newGraphics);
 		textField.destroy();
 		textField = null;
@@ -94,7 +96,7 @@ public class StatePlayingGame extends J2DM_AbstractState implements IStatePlayin
 				.getCurrentLevel() + 1);
 		currenLevel.setX(ScreenParametersApplication.PLY_TXT_CURRENT_LEVEL_X);
 		currenLevel.setY(ScreenParametersDevice.PLY_TXT_CURRENT_LEVEL_Y);
-		currenLevel.setAnchorX(4);
+		currenLevel.setAnchorX(Graphics.LEFT);
 		currenLevel.draw(newGraphics);
 		currenLevel.destroy();
 		currenLevel = null;

@@ -240,7 +240,7 @@ public class J2DM_Stage {
     public synchronized void setFlagMsgOrientation( boolean flag, String fontName, String text ) {
         _flagMsgOrientation = flag;
         _msgOrientation = new J2DM_TextField( fontName, text );
-        _msgOrientation.setAnchorY( 2 );
+        _msgOrientation.setAnchorY( Graphics.VCENTER );
     }
 
     /**

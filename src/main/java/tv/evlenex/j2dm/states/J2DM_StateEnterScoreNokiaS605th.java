@@ -1,5 +1,7 @@
 package tv.evlenex.j2dm.states;
 
+import javax.microedition.lcdui.Graphics;
+
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
 import tv.evlenex.j2dm.display.J2DM_GameObject;
@@ -99,7 +101,7 @@ public abstract class J2DM_StateEnterScoreNokiaS605th extends J2DM_AbstractState
         g.fillRect( 0, 0, width, J2DM_Stage.getInstance().getHeight() );
         g.setColor( 0xFFFFFF );
         g.drawRect( 4, 8, width - 9, CELL_HEIGHT + 8 );
-        g.drawString( _name, width / 2, 14, 17 );
+        g.drawString( _name, width / 2, 14, Graphics.TOP | Graphics.HCENTER );
         for ( int i = 0; i < getCantCells(); i++ ) {
             J2DM_Rect cell = getCell( i );
             if ( i == _selected ) {
@@ -110,7 +112,7 @@ public abstract class J2DM_StateEnterScoreNokiaS605th extends J2DM_AbstractState
             else {
                 g.setColor( 0xFFFFFF );
             }
-            g.drawString( getLabel( i ), cell._x + cell._width / 2, cell._y + 2, 17 );
+            g.drawString( getLabel( i ), cell._x + cell._width / 2, cell._y + 2, Graphics.TOP | Graphics.HCENTER );
         }
     }
 

@@ -2,6 +2,8 @@ package tv.evlenex.crystalBallsII.gamePlay.modes;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 import srcRes.ScreenParametersDevice;
 import srcRes.ScreenParametersScreen;
 
@@ -182,7 +184,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		// when the level ends or is lost.
 		_score = SettingsGamePlay.getInstance().getCurrentScore();
 		_txScore = new J2DM_NumberField(ScreenParametersApplication.NUMBER_FONT_GAME, _score);
-		_txScore.setAnchorX(4);
+		_txScore.setAnchorX(Graphics.LEFT);
 		addChild(_txScore);
 		_txScore.setXFromGlobalToLocal(ScreenParametersApplication.PLY_TXT_CURRENT_SCORE_X);
 		_txScore.setYFromGlobalToLocal(ScreenParametersDevice.PLY_TXT_CURRENT_SCORE_Y);

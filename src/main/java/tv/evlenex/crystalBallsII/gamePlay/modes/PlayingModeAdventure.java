@@ -2,6 +2,8 @@ package tv.evlenex.crystalBallsII.gamePlay.modes;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 import srcRes.LevelsAdventure;
 import srcRes.ScreenParametersScreen;
 
@@ -95,8 +97,8 @@ public class PlayingModeAdventure extends AbstractGamePlayMode {
 
             // Text fields share the ball positions, so the anchor decides where the number sits
             // relative to the ball.
-            _textFields[i].setAnchorY(2);
-            _textFields[i].setAnchorX(1);
+            _textFields[i].setAnchorY(Graphics.VCENTER);
+            _textFields[i].setAnchorX(Graphics.HCENTER);
 
             J2DM_Stage.getInstance().addElement(_textFields[i], 2);
         }

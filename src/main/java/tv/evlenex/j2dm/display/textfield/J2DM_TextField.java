@@ -1,5 +1,7 @@
 package tv.evlenex.j2dm.display.textfield;
 
+import javax.microedition.lcdui.Graphics;
+
 import tv.evlenex.j2dm.display.J2DM_GameObject;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
@@ -23,9 +25,9 @@ public class J2DM_TextField extends J2DM_GameObject {
     /** Text to show (can be more than one line using the vertical bar separator) */
     protected String[] _text;
 
-    /** Horizontal anchor position of the text field. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a> */
+    /** Horizontal anchor position of the text field. See {@link Graphics} */
     protected int _anchorX;
-    /** Vertical anchor position of the text field. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a> */
+    /** Vertical anchor position of the text field. See {@link Graphics} */
     protected int _anchorY;
     /** Distance between lines in case of more than one line text */
     protected int _interLine;
@@ -74,10 +76,8 @@ public class J2DM_TextField extends J2DM_GameObject {
      */
     private void create( String fontName ) {
         setFont( fontName );
-        // 1 is the horizontal-center case of getXinitFromAnchor, and 16 is the top case of
-        // getYinitFromAnchor.
-        _anchorX = 1;
-        _anchorY = 16;
+        _anchorX = Graphics.HCENTER;
+        _anchorY = Graphics.TOP;
         // Interline and size stay 0 when the font is not found.
         if ( _font != null ) {
             _interLine = _font.getInterline();
@@ -136,7 +136,7 @@ public class J2DM_TextField extends J2DM_GameObject {
 
 
     /**
-     * Get the horizontal anchor of the text field. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a>
+     * Get the horizontal anchor of the text field. See {@link Graphics}
      *
      * @return Horizontal anchor
      */
@@ -145,7 +145,7 @@ public class J2DM_TextField extends J2DM_GameObject {
     }
 
     /**
-     * Set the horizontal anchor of the text field. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a>
+     * Set the horizontal anchor of the text field. See {@link Graphics}
      *
      * @param anchorX Horizontal anchor
      */
@@ -154,7 +154,7 @@ public class J2DM_TextField extends J2DM_GameObject {
     }
 
     /**
-     * Get the vertical anchor of the text field. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a>
+     * Get the vertical anchor of the text field. See {@link Graphics}
      *
      * @return Vertical anchor
      */
@@ -163,7 +163,7 @@ public class J2DM_TextField extends J2DM_GameObject {
     }
 
     /**
-     * Set the vertical anchor of the text field. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a>
+     * Set the vertical anchor of the text field. See {@link Graphics}
      *
      * @param anchorY Vertical anchor
      */
@@ -201,8 +201,8 @@ public class J2DM_TextField extends J2DM_GameObject {
      *
      * @param x X position in the stage
      * @param y Y position in the stage
-     * @param anchorX Horizontal anchor. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a>
-     * @param anchorY Vertical anchor. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a>
+     * @param anchorX Horizontal anchor. See {@link Graphics}
+     * @param anchorY Vertical anchor. See {@link Graphics}
      * @param texts Array of string of the text
      */
     public void SetFullState( int x, int y, int anchorX, int anchorY, String[] texts ) {
@@ -220,8 +220,8 @@ public class J2DM_TextField extends J2DM_GameObject {
      *
      * @param x X position in the stage
      * @param y Y position in the stage
-     * @param anchorX Horizontal anchor. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a>
-     * @param anchorY Vertical anchor. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a>
+     * @param anchorX Horizontal anchor. See {@link Graphics}
+     * @param anchorY Vertical anchor. See {@link Graphics}
      * @param text String of the text
      */
     public void SetFullState( int x, int y, int anchorX, int anchorY, String text ) {
@@ -287,7 +287,7 @@ public class J2DM_TextField extends J2DM_GameObject {
      * Get the first x position where begins the string according to the anchor position
      *
      * @param text Text to show
-     * @param anchorX Anchor position. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a>
+     * @param anchorX Anchor position. See {@link Graphics}
      *
      * @return Position x where begins the string
      */
@@ -309,17 +309,17 @@ public class J2DM_TextField extends J2DM_GameObject {
         // are treated as left.
         switch( anchorX ) {
             // Left
-            case 4: {
+            case Graphics.LEFT: {
                 xInit = 0;
                 break;
             }
             // Horizontal center
-            case 1: {
+            case Graphics.HCENTER: {
                 xInit = -widthInPixels / 2;
                 break;
             }
             // Right
-            case 8: {
+            case Graphics.RIGHT: {
                 xInit = -widthInPixels;
                 break;
             }
@@ -331,7 +331,7 @@ public class J2DM_TextField extends J2DM_GameObject {
      * Get the first y position where begins the string array according to the anchor position
      *
      * @param text Array of string of the text
-     * @param anchorY Anchor position. See <a href="../../utils/J2DM_Anchors.html">J2DM_Anchors</a>
+     * @param anchorY Anchor position. See {@link Graphics}
      *
      * @return Position y where begins the string array
      */
@@ -340,20 +340,20 @@ public class J2DM_TextField extends J2DM_GameObject {
         int cantRows = text.length;
         // Example: 3 lines at size 10 give 30, so vertical center starts at -15 and bottom at -30.
         int heightInPixels = cantRows * _size;
-        // Values other than 2 and 32 are treated as top.
+        // Values other than VCENTER and BOTTOM are treated as top.
         switch( anchorY ) {
             // Top
-            case 16: {
+            case Graphics.TOP: {
                 yInit = 0;
                 break;
             }
             // Vertical center
-            case 2: {
+            case Graphics.VCENTER: {
                 yInit = -heightInPixels / 2;
                 break;
             }
             // Bottom
-            case 32: {
+            case Graphics.BOTTOM: {
                 yInit = -heightInPixels;
                 break;
             }

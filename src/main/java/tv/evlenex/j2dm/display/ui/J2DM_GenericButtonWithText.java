@@ -1,5 +1,7 @@
 package tv.evlenex.j2dm.display.ui;
 
+import javax.microedition.lcdui.Graphics;
+
 import tv.evlenex.j2dm.display.textfield.J2DM_TextField;
 import tv.evlenex.j2dm.platform.J2DM_Graphics;
 import tv.evlenex.j2dm.platform.J2DM_Image;
@@ -32,8 +34,8 @@ public class J2DM_GenericButtonWithText extends J2DM_GenericButton {
     public J2DM_GenericButtonWithText( J2DM_Image image, int typeButton, String fontName, String text, IButtonCallBack callback ) {
         super( image, typeButton, callback );
         _textField = new J2DM_TextField( fontName, text );
-        _textField.setAnchorX( 1 );
-        _textField.setAnchorY( 2 );
+        _textField.setAnchorX( Graphics.HCENTER );
+        _textField.setAnchorY( Graphics.VCENTER );
     }
 
     /**
