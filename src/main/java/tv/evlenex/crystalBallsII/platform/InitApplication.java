@@ -50,7 +50,7 @@ public class InitApplication extends MIDlet implements IApplication {
 		J2DM_AbstractGameLoop.setPauseOn();
 	}
 
-	protected void destroyApp(boolean arg0) {
+	protected void destroyApp(boolean unconditional) {
 		System.out.print("destroyApp\n");
 		
 		// The static reference is what gets passed to VservManager for the end ad.

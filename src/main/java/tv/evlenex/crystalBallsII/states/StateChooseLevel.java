@@ -67,14 +67,14 @@ public class StateChooseLevel extends J2DM_AbstractState implements IButtonCallB
 		int maxHeight = ScreenParametersApplication.CHS_LEVEL_AREA_Y;
 		
 		// Only half of the image width counts as one button's width in the layout below.
-		int withButton = imageButton.getWidth()/2;
+		int widthButton = imageButton.getWidth()/2;
 		int heightButton = imageButton.getHeight();
 		
 		
 		int deltaX, deltaY,initX,initY;
 		//los x quedan en n+1 espacios  , n = total de elementos
-		deltaX = (maxWidth - (withButton * maxx))/(maxx+1);
-		initX = ((maxWidth - (withButton * maxx) - (deltaX * (maxx-1))) / 2) + withButton/2;
+		deltaX = (maxWidth - (widthButton * maxx))/(maxx+1);
+		initX = ((maxWidth - (widthButton * maxx) - (deltaX * (maxx-1))) / 2) + widthButton/2;
 
 		// Vertical gaps come from CHS_LEVEL_AREA_Y, but rows start at the fixed
 		// CHS_LEVEL_Y_START_BTN rather than being centred.
@@ -88,7 +88,7 @@ public class StateChooseLevel extends J2DM_AbstractState implements IButtonCallB
 		int cantButtons = 0;
 		for(int j=0; j<maxy; j++){
 			for(int i=0; i<maxx; i++){
-				int x = initX+(i*deltaX)+(withButton*i);
+				int x = initX+(i*deltaX)+(widthButton*i);
 				int y = initY+(j*deltaY)+(heightButton*j);
 				// The label is 1-based (cantButtons+1). The name is the 0-based index that
 				// buttonEvent parses back as the level.

@@ -53,9 +53,9 @@ public class StateEnterScore
         super();
     }
 
-    public StateEnterScore( J2DM_AbstractStateParameters _stateParameters )
+    public StateEnterScore( J2DM_AbstractStateParameters parameters )
     {
-        super( _stateParameters );
+        super( parameters );
     }
 
     /***********************************************************************************************
@@ -248,22 +248,22 @@ public class StateEnterScore
                         ScreenParametersApplication.MAX_CHARS_IN_SCORE );
 
                 // the button is only painted onto the background, then released
-                J2DM_GenericButtonWithTextAndAlpha buttonsText = new J2DM_GenericButtonWithTextAndAlpha(
+                J2DM_GenericButtonWithTextAndAlpha buttonOk = new J2DM_GenericButtonWithTextAndAlpha(
                         imageButtonOk, 14,
                         ScreenParametersApplication.FONT_GAME, J2DM_Language.getInstance()
                                 .getTextByKey( TextKeys.OK ), this );
                 // Placed half its own size in from the left and bottom edges. For example, width
                 // 80 gives X 40.
-                buttonsText.setX( ( buttonsText.getWidth() / 2 ) );
-                buttonsText.setY( ScreenParametersScreen.HEIGHT_GAME
-                        - ( buttonsText.getHeight() / 2 ) );
+                buttonOk.setX( ( buttonOk.getWidth() / 2 ) );
+                buttonOk.setY( ScreenParametersScreen.HEIGHT_GAME
+                        - ( buttonOk.getHeight() / 2 ) );
                 // Selects frame 1 before painting, so that frame is the one left on the
                 // background.
-                buttonsText.gotoAndStop( 1 );
-                buttonsText.draw( backGroundGraphics );
+                buttonOk.gotoAndStop( 1 );
+                buttonOk.draw( backGroundGraphics );
 
-                buttonsText.destroy();
-                buttonsText = null;
+                buttonOk.destroy();
+                buttonOk = null;
             }
             else
             {
@@ -285,7 +285,7 @@ public class StateEnterScore
     /***********************************************************************************************
      *	IButtonCallBack                                                                           *
      **********************************************************************************************/
-    public void buttonEvent( int buttonId, J2DM_GenericButton genericButton )
+    public void buttonEvent( int eventType, J2DM_GenericButton genericButton )
     {
         int platform = J2DM_AbstractGameLoop.getCurrentPlatform();
         if ( platform == 1 )
@@ -294,14 +294,14 @@ public class StateEnterScore
             {
                 if ( _flagAddScore )
                 {
-                    if ( buttonId == 1 )
+                    if ( eventType == 1 )
                     {
                         actionButton();
                     }
                 }
                 else
                 {
-                    if ( buttonId == 0 )
+                    if ( eventType == 0 )
                     {
                         actionButton();
                     }
@@ -309,7 +309,7 @@ public class StateEnterScore
             }
             else
             {
-                if ( buttonId == 0 )
+                if ( eventType == 0 )
                 {
                     actionButton();
                 }
@@ -317,7 +317,7 @@ public class StateEnterScore
         }
         else
         {
-            if ( buttonId == 0 )
+            if ( eventType == 0 )
             {
                 actionButton();
             }

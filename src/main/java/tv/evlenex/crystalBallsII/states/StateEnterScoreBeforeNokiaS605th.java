@@ -45,9 +45,9 @@ public class StateEnterScoreBeforeNokiaS605th
         super();
     }
 
-    public StateEnterScoreBeforeNokiaS605th( J2DM_AbstractStateParameters _stateParameters )
+    public StateEnterScoreBeforeNokiaS605th( J2DM_AbstractStateParameters parameters )
     {
-        super( _stateParameters );
+        super( parameters );
     }
 
     /***********************************************************************************************
@@ -120,9 +120,9 @@ public class StateEnterScoreBeforeNokiaS605th
     /***********************************************************************************************
      *	IButtonCallBack                                                                           *
      **********************************************************************************************/
-    public void buttonEvent( int buttonId, J2DM_GenericButton genericButton )
+    public void buttonEvent( int eventType, J2DM_GenericButton genericButton )
     {
-        if ( buttonId == 0 )
+        if ( eventType == 0 )
         {
             // go to name entry only when the score makes it into the table
             if ( _flagAddScore )

@@ -22,9 +22,9 @@ public class StateEnterScoreNokiaS605th
         super();
     }
 
-    public StateEnterScoreNokiaS605th( J2DM_AbstractStateParameters _stateParameters )
+    public StateEnterScoreNokiaS605th( J2DM_AbstractStateParameters parameters )
     {
-        super( _stateParameters );
+        super( parameters );
     }
 
     /***********************************************************************************************

@@ -29,7 +29,7 @@ public class StateExitGame extends J2DM_AbstractState implements
 		IButtonCallBack {
 
 	protected J2DM_SimpleMenu _menu;
-	protected J2DM_TextField _textFieldEnableSound;
+	protected J2DM_TextField _textFieldExitQuestion;
 
 	public StateExitGame() {
 		super();
@@ -88,16 +88,16 @@ public class StateExitGame extends J2DM_AbstractState implements
 		_menu.show();
 
 		// Mostrar el texto
-		_textFieldEnableSound = new J2DM_TextField(
+		_textFieldExitQuestion = new J2DM_TextField(
 				ScreenParametersApplication.FONT_GAME, J2DM_Language
 						.getInstance().getTextByKey(
 								TextKeys.EXIT_GAME));
 
 		// Layer 3 must match the layer passed to removeElement in destroy, or the text field stays
 		// on the stage.
-		J2DM_Stage.getInstance().addElement(_textFieldEnableSound, 3);
-		_textFieldEnableSound.setX(ScreenParametersApplication.EXIT_GAME_TEXT_X);
-		_textFieldEnableSound.setY(ScreenParametersApplication.EXIT_GAME_TEXT_Y);
+		J2DM_Stage.getInstance().addElement(_textFieldExitQuestion, 3);
+		_textFieldExitQuestion.setX(ScreenParametersApplication.EXIT_GAME_TEXT_X);
+		_textFieldExitQuestion.setY(ScreenParametersApplication.EXIT_GAME_TEXT_Y);
 
 	}
 
@@ -149,12 +149,12 @@ public class StateExitGame extends J2DM_AbstractState implements
 			_menu = null;
 		}
 
-		if (_textFieldEnableSound != null) {
-			J2DM_Stage.getInstance().removeElement(_textFieldEnableSound, 3);
+		if (_textFieldExitQuestion != null) {
+			J2DM_Stage.getInstance().removeElement(_textFieldExitQuestion, 3);
 
 			// Liberar el objeto
-			_textFieldEnableSound.destroy();
-			_textFieldEnableSound = null;
+			_textFieldExitQuestion.destroy();
+			_textFieldExitQuestion = null;
 		}
 
 		J2DM_Loader.getInstance().deleteItemContentById(ExternalFiles.BUTTON_MENU);

@@ -265,10 +265,10 @@ public class StateInitApplication extends J2DM_AbstractState {
 	//-----------------------------------------------------------------------------
 	protected void createMeter() {
 		// Uses the number font, so it works only after createFontsAndTexts has registered it.
-		J2DM_Meter _meter = new J2DM_Meter(ScreenParametersApplication.NUMBER_FONT_GAME);
-		_meter.show();
-		_meter.setX(ScreenParametersScreen.WIDTH_GAME/2);
-		_meter.setY(10);
+		J2DM_Meter meter = new J2DM_Meter(ScreenParametersApplication.NUMBER_FONT_GAME);
+		meter.show();
+		meter.setX(ScreenParametersScreen.WIDTH_GAME/2);
+		meter.setY(10);
 	}
 
 	//-----------------------------------------------------------------------------

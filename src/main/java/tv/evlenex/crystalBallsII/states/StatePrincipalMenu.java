@@ -378,10 +378,10 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements IButtonCal
 						"More_Games_Button", 
 						null);
 										
-				J2DM_GameData myGDMG = J2DM_Evlenex.getInstance().getMyGameData();
-				if (myGDMG != null)
+				J2DM_GameData gameData = J2DM_Evlenex.getInstance().getMyGameData();
+				if (gameData != null)
 				{
-					J2DM_Utilities.openBrowser(myGDMG.getUrlVendor());
+					J2DM_Utilities.openBrowser(gameData.getUrlVendor());
 				}
 				break;
 			

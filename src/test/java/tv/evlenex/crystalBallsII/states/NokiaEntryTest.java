@@ -35,9 +35,9 @@ public class NokiaEntryTest {
         Phone.key(Phone.FIRE);
         Phone.waitFor(StateChooseGameMode.class);
         Phone.key(Phone.FIRE);
-        Object mode = AdventureJobsTest.play();
+        Object mode = AdventureModeTest.play();
         synchronized (J2DM_Stage.getInstance()) {
-            AdventureJobsTest.set(mode, "_score", Integer.parseInt(J2DM_HighScoreTable.getInstance().getStringScoreTable(0)[0]) + 7);
+            AdventureModeTest.set(mode, "_score", Integer.parseInt(J2DM_HighScoreTable.getInstance().getStringScoreTable(0)[0]) + 7);
             // fill column 8 up to row 3 with colours 1, 0, 1, ... so the dropped ball rests in row 2
             J2DM_AbstractMatrixData[][] cells = new J2DM_AbstractMatrixData[12][17];
             for (int row = 3; row < 8; row++) {
@@ -45,9 +45,9 @@ public class NokiaEntryTest {
                 ball.setColor(row % 2);
                 cells[row][8] = ball;
             }
-            AdventureJobsTest.fill(mode, cells);
+            AdventureModeTest.fill(mode, cells);
         }
-        AdventureJobsTest.drop(mode, 8, 2);
+        AdventureModeTest.drop(mode, 8, 2);
         Phone.waitFor(StateEnterScoreBeforeNokiaS605th.class);
         Phone.key(Phone.FIRE);
         Phone.waitFor(StateEnterScoreNokiaS605th.class);

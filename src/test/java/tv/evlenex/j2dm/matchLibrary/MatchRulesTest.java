@@ -61,7 +61,7 @@ public class MatchRulesTest {
         synchronized (J2DM_Stage.getInstance()) {
             make(0);
             board("....1", "....2", "....1");
-            Ball moving = (Ball) field(mode, "_movingBall1");
+            Ball moving = (Ball) field(mode, "_movingBall");
             moving.setTypeBall(PLAIN.apply(moving));
             moving.setColor(0);
             moving.setX(5 * 15 + 3);
@@ -76,7 +76,7 @@ public class MatchRulesTest {
             assertEquals(7 * 15 + 7, moving.getY());
             assertEquals("", row(6));
             assertEquals("....0", row(7));
-            Object next = field(mode, "_movingBall1");
+            Object next = field(mode, "_movingBall");
             assertNotNull(next);
             assertNotSame(moving, next);
             assertEquals(0, ends[0]);
@@ -255,7 +255,7 @@ public class MatchRulesTest {
         mode.createLevel(level);
         try {
             // the moving ball stays over column 1, so it never drops by itself
-            ((Ball) field(mode, "_movingBall1")).setVelx(0);
+            ((Ball) field(mode, "_movingBall")).setVelx(0);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -354,7 +354,7 @@ public class MatchRulesTest {
     private void assertSpeeds(int velx, int vely) throws Exception {
         assertEquals(velx, field(mode, "_currentVelx"));
         assertEquals(vely, field(mode, "_currentVely"));
-        J2DM_Ball moving = (J2DM_Ball) field(mode, "_movingBall1");
+        J2DM_Ball moving = (J2DM_Ball) field(mode, "_movingBall");
         assertEquals(velx, (Float) field(moving, "_velx"), 0);
         assertEquals(vely, moving.getVely(), 0);
     }

@@ -64,8 +64,8 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 	
 	protected DataLevel _dataLevel;
 	protected AbstractLevel _levelManager;
-	protected Ball _movingBall1;
-	protected Ball _nextBall1;
+	protected Ball _movingBall;
+	protected Ball _nextBall;
 
 	
 	protected J2DM_DisplayContainer _containerMovingBall;
@@ -74,7 +74,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 	protected Vector _ballsToControl;
 
 	private boolean _flagCreateMovingBall;
-	private boolean _flagMouseDown;
+	private boolean _flagDropRequested;
 	
 	private J2DM_NumberField _txScore;
 	private int _score;
@@ -99,8 +99,8 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 	protected String _pathSoundGlass;
 	protected String _pathSoundFinLevel;
 	
-	private Ball _tempBall;
-	private ExplodeBall _tempExplodeBall;
+	private Ball _templateBall;
+	private ExplodeBall _templateExplodeBall;
 	
 	private boolean _pause = false;
 
@@ -163,10 +163,10 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		_currentVelx = _dataLevel.velx;
 		_currentVely = _dataLevel.vely;
 		
-		_tempBall = new Ball(this, ScreenParametersScreen.WIDTH_SLOT, ScreenParametersScreen.HEIGHT_SLOT, _dataLevel.cantColors, 1, 1, _dataLevel.velx , _dataLevel.vely , null);
-		// Balls taken by getFreeBall come from this buffer of 130 copies of _tempBall, so the
+		_templateBall = new Ball(this, ScreenParametersScreen.WIDTH_SLOT, ScreenParametersScreen.HEIGHT_SLOT, _dataLevel.cantColors, 1, 1, _dataLevel.velx , _dataLevel.vely , null);
+		// Balls taken by getFreeBall come from this buffer of 130 copies of _templateBall, so the
 		// matrix must exist first.
-		createBufferBalls(_tempBall, 130);
+		createBufferBalls(_templateBall, 130);
 		
 		onFillMatrix();
 
@@ -178,7 +178,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		createMovingBall();
 		_flagCreateMovingBall = false;
 		
-		_flagMouseDown = false;
+		_flagDropRequested = false;
 
 		// Play starts from the score carried in SettingsGamePlay, and it is written back there
 		// when the level ends or is lost.
@@ -195,8 +195,8 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		// Elements added to the stage go on layer 1 or 2. destroy() must remove each one with the
 		// same layer it was added with.
 		J2DM_Stage.getInstance().addElement(_containerExplodeBalls, 1);
-		_tempExplodeBall = new ExplodeBall(this, ScreenParametersScreen.WIDTH_SLOT, ScreenParametersScreen.HEIGHT_SLOT, _dataLevel.cantColors, null); 
-		_managerExplodeBalls = new J2DM_ManagerExplodeBalls(ScreenParametersApplication.LENGTH_BUFFER_EXPLODE_BALLS, _tempExplodeBall, _containerExplodeBalls);
+		_templateExplodeBall = new ExplodeBall(this, ScreenParametersScreen.WIDTH_SLOT, ScreenParametersScreen.HEIGHT_SLOT, _dataLevel.cantColors, null); 
+		_managerExplodeBalls = new J2DM_ManagerExplodeBalls(ScreenParametersApplication.LENGTH_BUFFER_EXPLODE_BALLS, _templateExplodeBall, _containerExplodeBalls);
 		
 		createProgressGame();
 
@@ -320,7 +320,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		};
 		
 		// A drop requested just before pausing is dropped, so it does not fire after resuming.
-		_flagMouseDown = false;
+		_flagDropRequested = false;
 		
 		J2DM_Image imagePause = new J2DM_Image(J2DM_Image.getDefaultType(), J2DM_Stage.getInstance().getWidth(), J2DM_Stage.getInstance().getHeight());
 		J2DM_Graphics graphicsPause = new J2DM_Graphics(imagePause);
@@ -454,7 +454,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 				// while paused.
 				if(!_pause) {
 					
-					_flagMouseDown = true;
+					_flagDropRequested = true;
 					
 				}
 				
@@ -475,16 +475,16 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 	
 	private void createNextBall() {
 		
-		_nextBall1 = new Ball(this, ScreenParametersScreen.WIDTH_SLOT, ScreenParametersScreen.HEIGHT_SLOT, _dataLevel.cantColors, null);
-		_nextBall1.setX(ScreenParametersScreen.PLY_NEXT_BALL_X);
-		_nextBall1.setY(ScreenParametersScreen.PLY_NEXT_BALL_Y);
-		J2DM_Stage.getInstance().addElement(_nextBall1, 2);
+		_nextBall = new Ball(this, ScreenParametersScreen.WIDTH_SLOT, ScreenParametersScreen.HEIGHT_SLOT, _dataLevel.cantColors, null);
+		_nextBall.setX(ScreenParametersScreen.PLY_NEXT_BALL_X);
+		_nextBall.setY(ScreenParametersScreen.PLY_NEXT_BALL_Y);
+		J2DM_Stage.getInstance().addElement(_nextBall, 2);
 		
 	}
 	
 	private void setNextColorBall() {
 		
-		_nextBall1.generateNewTypeBall(_dataLevel);
+		_nextBall.generateNewTypeBall(_dataLevel);
 
 	}
 	
@@ -504,28 +504,28 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		// and update() calls this again on later frames.
 		if(!checkIfThereIsAnyBallMoving()) {
 			
-			_movingBall1 = (Ball) getFreeBall();
+			_movingBall = (Ball) getFreeBall();
 			
-			_movingBall1.setVelx(_currentVelx);
-			_movingBall1.setVely(_currentVely);
+			_movingBall.setVelx(_currentVelx);
+			_movingBall.setVely(_currentVely);
 			
 			
 			
-			_movingBall1.setGridx(ScreenParametersApplication.INIT_GRID_X);
-			_movingBall1.setGridy(ScreenParametersApplication.INIT_GRID_Y);
-			_movingBall1.refreshCoordinatesFromGridXY();
+			_movingBall.setGridx(ScreenParametersApplication.INIT_GRID_X);
+			_movingBall.setGridy(ScreenParametersApplication.INIT_GRID_Y);
+			_movingBall.refreshCoordinatesFromGridXY();
 
 	
-			_movingBall1.setOffsetYFromMovingBall(ScreenParametersScreen.DELTAY_MOVING_BALL);
-			_movingBall1.refreshCoordinatesFromOffsetYMovingBall();
+			_movingBall.setOffsetYFromMovingBall(ScreenParametersScreen.DELTAY_MOVING_BALL);
+			_movingBall.refreshCoordinatesFromOffsetYMovingBall();
 
 			
-			_movingBall1.setDirection(2);
+			_movingBall.setDirection(2);
 			
 			// The moving ball takes the type shown in the next-ball preview
-			_movingBall1.setTypeBall(_nextBall1.getTypeBall().duplicate(_movingBall1));
+			_movingBall.setTypeBall(_nextBall.getTypeBall().duplicate(_movingBall));
 			
-			_containerMovingBall.addChild(_movingBall1);
+			_containerMovingBall.addChild(_movingBall);
 			
 			_flagCreateMovingBall = false;
 			
@@ -537,18 +537,18 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 	
 	private void dropMovingBall() {
 		
-		// _movingBall1 is null between a drop and the next successful createMovingBall.
-		if(_movingBall1 == null) {
+		// _movingBall is null between a drop and the next successful createMovingBall.
+		if(_movingBall == null) {
 			return;
 		}
 		
 		// The ball moves into the matrix only when startFall returns true; otherwise it stays on
 		// the moving container.
-		if(_movingBall1.startFall()) {
+		if(_movingBall.startFall()) {
 			
-			_containerMovingBall.removeChild(_movingBall1);
+			_containerMovingBall.removeChild(_movingBall);
 			
-			addBallToMatrix(_movingBall1, _movingBall1.getGridy(), _movingBall1.getGridx());
+			addBallToMatrix(_movingBall, _movingBall.getGridy(), _movingBall.getGridx());
 			
 			tryToCreateMovingBall();
 			
@@ -560,7 +560,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		
 		_flagCreateMovingBall = true;
 		// The reference is cleared before creating, so a drop request in that gap does nothing.
-		_movingBall1 = null;	
+		_movingBall = null;	
 		createMovingBall();
 		
 	}
@@ -585,11 +585,11 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		
 		// A drop requested by a key or a click is applied here, before the matrix balls are
 		// updated, never straight from the input handler.
-		if(_flagMouseDown) {
+		if(_flagDropRequested) {
 			
 			dropMovingBall();
 			
-			_flagMouseDown = false;
+			_flagDropRequested = false;
 			
 		}
 		
@@ -599,19 +599,19 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		
 		_ballsToControl = updateAllBallsFromMatrix();
 		
-		if(_movingBall1 != null) {
+		if(_movingBall != null) {
 			
-			int state1 = _movingBall1.loop();
+			int stateMovingBall = _movingBall.loop();
 			
-			if(state1 == 6) { // Encontro la pared con la moving Ball
+			if(stateMovingBall == 6) { // Encontro la pared con la moving Ball
 				
-				_movingBall1.setDirection(1);
-				_movingBall1.refreshCoordinatesFromOffsetYMovingBall();
+				_movingBall.setDirection(1);
+				_movingBall.refreshCoordinatesFromOffsetYMovingBall();
 				
 			}
 			
 			// State 7 drops the ball exactly as a player request would.
-			if(state1 == 7) {
+			if(stateMovingBall == 7) {
 				
 				dropMovingBall();
 				
@@ -807,15 +807,15 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		
 		draw(graphics);
 		
-		if(_nextBall1 != null) {
+		if(_nextBall != null) {
 			
-			_nextBall1.draw(graphics);
+			_nextBall.draw(graphics);
 			
 		}
 		
-		if(_movingBall1 != null) {
+		if(_movingBall != null) {
 			
-			_movingBall1.draw(graphics);
+			_movingBall.draw(graphics);
 			
 		}
 		
@@ -838,10 +838,10 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 			_currentVelx = _dataLevel.velx;
 			_currentVely = _dataLevel.vely;
 			
-			if(_movingBall1 != null) {
+			if(_movingBall != null) {
 				
-				_movingBall1.setVelx(_currentVelx);
-				_movingBall1.setVely(_currentVely);
+				_movingBall.setVelx(_currentVelx);
+				_movingBall.setVely(_currentVely);
 				
 			}
 			
@@ -887,10 +887,10 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		_currentVelx = _dataLevel.slowVelx;
 		_currentVely = _dataLevel.slowVely;
 
-		if(_movingBall1 != null) {
+		if(_movingBall != null) {
 			
-			_movingBall1.setVelx(_currentVelx);
-			_movingBall1.setVely(_currentVely);
+			_movingBall.setVelx(_currentVelx);
+			_movingBall.setVely(_currentVely);
 			
 		}
 		
@@ -910,10 +910,10 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 			
 		}
 		
-		int multiplySourmeter = 1;
+		int bonusMultiplier = 1;
 		
 		if(stopBall.getTypeBall() instanceof J2DM_TypeBonusBall) {
-			multiplySourmeter = ((J2DM_TypeBonusBall)stopBall.getTypeBall()).getBonus();
+			bonusMultiplier = ((J2DM_TypeBonusBall)stopBall.getTypeBall()).getBonus();
 		}
 		
 		int scoreToSum = ScreenParametersApplication.MATCH_SCORE;
@@ -924,7 +924,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 			scoreToSum += (cantMatch - ScreenParametersApplication.CANT_MATCH) * (ScreenParametersApplication.MATCH_SCORE * 2);  
 		}
 		
-		int deltaScore = scoreToSum * multiplySourmeter;
+		int deltaScore = scoreToSum * bonusMultiplier;
 		
 		_score += deltaScore;
 		_txScore.setTextNumber(_score);
@@ -937,10 +937,10 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 	
 	public void destroy() {
 
-		if(_tempBall != null) {
+		if(_templateBall != null) {
 			
-			_tempBall.destroy();
-			_tempBall = null;
+			_templateBall.destroy();
+			_templateBall = null;
 			
 		}
 		
@@ -955,13 +955,13 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 		_dataLevel = null;
 		_levelManager = null;
 
-		if(_movingBall1 != null) {
+		if(_movingBall != null) {
 			
 			// The moving ball is detached from its container before the container itself is
 			// destroyed.
-			_containerMovingBall.removeChild(_movingBall1);
-			_movingBall1.destroy();
-			_movingBall1 = null;
+			_containerMovingBall.removeChild(_movingBall);
+			_movingBall.destroy();
+			_movingBall = null;
 			
 		}
 		
@@ -973,11 +973,11 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 			
 		}
 
-		if(_nextBall1 != null) {
+		if(_nextBall != null) {
 		
-			J2DM_Stage.getInstance().removeElement(_nextBall1, 2);
-			_nextBall1.destroy();
-			_nextBall1 = null;
+			J2DM_Stage.getInstance().removeElement(_nextBall, 2);
+			_nextBall.destroy();
+			_nextBall = null;
 			
 		}
 		
@@ -988,10 +988,10 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 			
 		}
 		
-		if(_tempExplodeBall != null) {
+		if(_templateExplodeBall != null) {
 			
-			_tempExplodeBall.destroy();
-			_tempExplodeBall = null;
+			_templateExplodeBall.destroy();
+			_templateExplodeBall = null;
 			
 		}
 				

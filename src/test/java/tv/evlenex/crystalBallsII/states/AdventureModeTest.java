@@ -26,7 +26,7 @@ import tv.evlenex.j2dm.persistentData.J2DM_RecordLevel;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 
 /** Adventure mode and the level-complete screen, played from the main menu by keys and taps */
-public class AdventureJobsTest {
+public class AdventureModeTest {
     @BeforeClass
     public static void startGame() {
         EngineCoreTest.toMenu();
@@ -73,7 +73,7 @@ public class AdventureJobsTest {
         Ball[] ball = new Ball[1];
         Phone.waitUntil("a moving ball", () -> {
             set(mode, "_currentVelx", 0);
-            ball[0] = (Ball) field(mode, "_movingBall1");
+            ball[0] = (Ball) field(mode, "_movingBall");
             ball[0].setTypeBall(new J2DM_TypeColorBall(ball[0], TypeAnimations.ColorsAnimations, false, 5));
             ball[0].setColor(color);
             ball[0].setVelx(0);
@@ -83,7 +83,7 @@ public class AdventureJobsTest {
         });
         Phone.key(Phone.FIRE);
         Phone.waitUntil("the drop", () -> !(Phone.state() instanceof StatePlayingGame)
-                || field(mode, "_movingBall1") != null && field(mode, "_movingBall1") != ball[0]);
+                || field(mode, "_movingBall") != null && field(mode, "_movingBall") != ball[0]);
     }
 
     /** The remaining counts the player sees, one digit group per colour */

@@ -29,9 +29,9 @@ import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_AbstractMatrixData;
 import tv.evlenex.j2dm.persistentData.J2DM_HighScoreTable;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 
-/** Jobs 7, 9, 11 and 12: the classic game, its pause menu, game over, name entry and other games, played by keys and taps */
-public class PlayJobsTest {
-    private static Object f(Object o, String name) throws Exception {
+/** The classic game, its pause menu, game over, name entry and other games, played by keys and taps */
+public class ClassicPlayTest {
+    private static Object field(Object o, String name) throws Exception {
         return EngineCoreTest.field(o, name);
     }
 
@@ -41,16 +41,16 @@ public class PlayJobsTest {
         Phone.key(Phone.FIRE);
         Phone.waitFor(StateChooseGameMode.class);
         Phone.key(Phone.FIRE);
-        return (AbstractGamePlayMode) AdventureJobsTest.play();
+        return (AbstractGamePlayMode) AdventureModeTest.play();
     }
 
     private static Ball moving(AbstractGamePlayMode mode) throws Exception {
-        Phone.waitUntil("a moving ball", () -> f(mode, "_movingBall1") != null);
-        return (Ball) f(mode, "_movingBall1");
+        Phone.waitUntil("a moving ball", () -> field(mode, "_movingBall") != null);
+        return (Ball) field(mode, "_movingBall");
     }
 
     private static J2DM_AbstractMatrixData[][] matrix(AbstractGamePlayMode mode) throws Exception {
-        return (J2DM_AbstractMatrixData[][]) f(mode, "_matrix");
+        return (J2DM_AbstractMatrixData[][]) field(mode, "_matrix");
     }
 
     private static void plain(Ball ball, int color) {
@@ -81,8 +81,8 @@ public class PlayJobsTest {
                 cells[r][c] = m[r][c] == null ? one : null;
             }
         }
-        AdventureJobsTest.fill(mode, cells);
-        plain((Ball) f(mode, "_movingBall1"), 0);
+        AdventureModeTest.fill(mode, cells);
+        plain((Ball) field(mode, "_movingBall"), 0);
     }
 
     private static String shown(Object field) {
@@ -101,7 +101,7 @@ public class PlayJobsTest {
         }
         Phone.tap(120, 200);
         Phone.waitUntil("the tapped ball rests on the board", () -> matrix(mode)[7][tapped.getGridx()] == tapped && !tapped.isFalling());
-        assertEquals("0", shown(f(mode, "_txScore")));
+        assertEquals("0", shown(field(mode, "_txScore")));
 
         Ball keyed = moving(mode);
         int balls;
@@ -112,7 +112,7 @@ public class PlayJobsTest {
         assertEquals(46, balls);
         Phone.key(Phone.FIRE);
         // 47 balls of one colour: 10 + 44 * 20
-        Phone.waitUntil("the match", () -> "890".equals(shown(f(mode, "_txScore"))));
+        Phone.waitUntil("the match", () -> "890".equals(shown(field(mode, "_txScore"))));
         synchronized (J2DM_Stage.getInstance()) {
             assertEquals(0, paint(mode, 1));
         }
@@ -129,20 +129,20 @@ public class PlayJobsTest {
     }
 
     private static String snapshot(AbstractGamePlayMode mode) throws Exception {
-        Object ball = f(mode, "_movingBall1");
+        Object ball = field(mode, "_movingBall");
         return ball + "@" + (ball == null ? 0 : ((Ball) ball).getX());
     }
 
     /** The pause menu is up and play stands still */
     private static void paused(AbstractGamePlayMode mode) throws Exception {
-        Phone.waitUntil("the pause menu", () -> (Boolean) f(mode, "_pause") && ((J2DM_SimpleMenu) f(mode, "_menuPause")).getVisible());
+        Phone.waitUntil("the pause menu", () -> (Boolean) field(mode, "_pause") && ((J2DM_SimpleMenu) field(mode, "_menuPause")).getVisible());
         String before = snapshot(mode);
         Phone.frames(4);
         assertEquals(before, snapshot(mode));
     }
 
     private static void resumed(AbstractGamePlayMode mode) throws Exception {
-        Phone.waitUntil("resume", () -> !(Boolean) f(mode, "_pause"));
+        Phone.waitUntil("resume", () -> !(Boolean) field(mode, "_pause"));
         String before = snapshot(mode);
         Phone.waitUntil("play goes on", () -> !before.equals(snapshot(mode)));
     }
@@ -164,7 +164,7 @@ public class PlayJobsTest {
 
         Phone.type('p');
         paused(mode);
-        tapButton(f(mode, "_menuPause"), 15);
+        tapButton(field(mode, "_menuPause"), 15);
         resumed(mode);
 
         Display display = Display.getDisplay(Phone.midlet());
@@ -179,7 +179,7 @@ public class PlayJobsTest {
         paused(mode);
         display.setCurrent(J2DM_Stage.getInstance().getCanvasScreen());
         settle(display);
-        tapButton(f(mode, "_menuPause"), 5);
+        tapButton(field(mode, "_menuPause"), 5);
         Phone.waitFor(StatePrincipalMenu.class);
     }
 
@@ -190,7 +190,7 @@ public class PlayJobsTest {
         int score;
         synchronized (J2DM_Stage.getInstance()) {
             score = Integer.parseInt(J2DM_HighScoreTable.getInstance().getStringScoreTable(0)[0]) + 1;
-            AdventureJobsTest.set(mode, "_score", score);
+            AdventureModeTest.set(mode, "_score", score);
             fillToTheTop(mode);
         }
         Phone.key(Phone.FIRE);
@@ -210,13 +210,13 @@ public class PlayJobsTest {
         int opened = Phone.urls().size();
         Phone.key(Phone.FIRE);
         // the fifth game's banner, type 36 + 4
-        tapButton(f(over, "_menu"), 40);
+        tapButton(field(over, "_menu"), 40);
         Phone.waitUntil("two pages", () -> Phone.urls().size() == opened + 2);
         assertEquals(Arrays.asList(Phone.BASE_URL + "games/1/free", Phone.BASE_URL + "games/5/free"), Phone.urls().subList(opened, opened + 2));
 
-        tapButton(f(over, "_menu"), 11);
+        tapButton(field(over, "_menu"), 11);
         StateHighScoresTable table = Phone.waitFor(StateHighScoresTable.class);
-        assertEquals("ad", shown(f(table, "_nameText")));
-        assertEquals("" + score, shown(f(table, "_scoreText")));
+        assertEquals("ad", shown(field(table, "_nameText")));
+        assertEquals("" + score, shown(field(table, "_scoreText")));
     }
 }

@@ -15,7 +15,7 @@ import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_AbstractMatrixData;
 import tv.evlenex.j2dm.matchLibrary.matrixData.J2DM_Ball;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 
-public class GameGapsTest {
+public class AdventureLayoutsAndAboutTest {
 
     @BeforeClass
     public static void startGame() {

@@ -18,7 +18,7 @@ import tv.evlenex.j2dm.persistentData.J2DM_HighScoreTable;
 import tv.evlenex.j2dm.stage.J2DM_Stage;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class MenuJobsTest {
+public class MainMenuTest {
 
     @BeforeClass
     public static void startGame() {
