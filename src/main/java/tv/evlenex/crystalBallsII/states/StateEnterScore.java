@@ -287,8 +287,7 @@ public class StateEnterScore
      **********************************************************************************************/
     public void buttonEvent( int eventType, J2DM_GenericButton genericButton )
     {
-        int platform = J2DM_AbstractGameLoop.getCurrentPlatform();
-        if ( platform == 1 )
+        if ( J2DM_AbstractGameLoop.getCurrentPlatform() == 1 )
         {
             if ( J2DM_AbstractGameLoop.getCurrentDevice() == 17 )
             {
@@ -373,8 +372,7 @@ public class StateEnterScore
         // The base cleanup runs first, then this state's own resources.
         super.destroy();
 
-        int platform = J2DM_AbstractGameLoop.getCurrentPlatform();
-        if ( platform == 1 )
+        if ( J2DM_AbstractGameLoop.getCurrentPlatform() == 1 )
         {
             if ( J2DM_AbstractGameLoop.getCurrentDevice() == 17 )
             {

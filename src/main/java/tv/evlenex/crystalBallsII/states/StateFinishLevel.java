@@ -98,14 +98,11 @@ public class StateFinishLevel extends J2DM_AbstractState implements
 		// menu instead of the next level.
 		if (currentLevel + 1 >= totalLevels) {
 
-			String textCongratulations = J2DM_Language.getInstance()
-					.getTextByKey(TextKeys.CONGRATULATION);
-
 			// Dibuja los mensajes en los rectangulos
 			CommonDrawingFunctions.createRectWithButtonTv(
 					imageBackground.getGraphics(),
 					ScreenParametersApplication.FONT_GAME,
-					textCongratulations,
+					J2DM_Language.getInstance().getTextByKey(TextKeys.CONGRATULATION),
 					0.5f);
 
 			buttons[0][0] = new J2DM_GenericButtonWithText(
@@ -117,14 +114,11 @@ public class StateFinishLevel extends J2DM_AbstractState implements
 
 		} else {
 
-			String textLevelComplete = J2DM_Language.getInstance()
-					.getTextByKey(TextKeys.LEVEL_COMPLETE);
-
 			// Dibuja los mensajes en los rectangulos
 			CommonDrawingFunctions.createRectWithButtonTv(
 					imageBackground.getGraphics(),
 					ScreenParametersApplication.FONT_GAME,
-					textLevelComplete,
+					J2DM_Language.getInstance().getTextByKey(TextKeys.LEVEL_COMPLETE),
 					0.5f);
 
 			// Type 8 sets ad status 1 and moves to StateAdChoose before the next level.

@@ -329,8 +329,7 @@ public class StatePrincipalMenu extends J2DM_AbstractState implements IButtonCal
 				// then starts at 1 instead.
 				J2DM_AdManager.getInstance().setAdStatus(0);
 				J2DM_AdManager.getInstance().resetCountAds();
-				int pl = J2DM_AbstractGameLoop.getCurrentPlatform();
-				if ((pl == 1))
+				if (J2DM_AbstractGameLoop.getCurrentPlatform() == 1)
 				{
 					J2DM_AdManager.getInstance().setCountAds(1);
 				}

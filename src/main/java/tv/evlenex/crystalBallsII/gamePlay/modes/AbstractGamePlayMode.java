@@ -791,9 +791,7 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 	 */
 	private void saveImage() {
 		J2DM_Image newImage = new J2DM_Image(J2DM_Image.getDefaultType(), J2DM_Stage.getInstance().getWidth() , J2DM_Stage.getInstance().getHeight());
-		J2DM_Graphics newGraphics = newImage.getGraphics();
-		
-		takeScreenShot(newGraphics);
+		takeScreenShot(newImage.getGraphics());
 		
 		SettingsGamePlay.getInstance().setImage(newImage);
 	}

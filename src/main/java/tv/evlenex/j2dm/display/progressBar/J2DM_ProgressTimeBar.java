@@ -90,9 +90,8 @@ public class J2DM_ProgressTimeBar extends J2DM_ProgressBar {
     public void update() {
         // While paused or inactive the value stays frozen.
         if ( ( _pause == false ) && ( _active == true ) ) {
-            long timeNow = System.currentTimeMillis();
             // Elapsed time since start, minus all completed pauses.
-            long deltaTime = timeNow - ( _timeStart + _timePause );
+            long deltaTime = System.currentTimeMillis() - ( _timeStart + _timePause );
             // setValue clamps, so running past the end stops at 0.
             setValue( ( int )( _timeBar - deltaTime ) );
             if ( _value <= 0 ) {

@@ -52,7 +52,7 @@ public class J2DM_InputText extends J2DM_TextField implements IListenKeyboard {
     /** Init object */
     private void init( int maxCharacters ) {
         // The field receives keys from construction on. destroy() unsubscribes it.
-        J2DM_Stage.getInstance().suscribeKeyboardElement( ( IListenKeyboard )this );
+        J2DM_Stage.getInstance().suscribeKeyboardElement( this );
         setMaxCharacters( maxCharacters );
         // The cursor x follows the end of the typed text and starts at the field's x.
         _xCursor = _x;
@@ -160,7 +160,7 @@ public class J2DM_InputText extends J2DM_TextField implements IListenKeyboard {
     /** Delete resources */
     public void destroy() {
         super.destroy();
-        J2DM_Stage.getInstance().unsuscribeKeyboardElement( ( IListenKeyboard )this );
+        J2DM_Stage.getInstance().unsuscribeKeyboardElement( this );
     }
 
     /**
@@ -178,7 +178,7 @@ public class J2DM_InputText extends J2DM_TextField implements IListenKeyboard {
         if ( _font.hasCharacter( character ) == false ) {
             return;
         }
-        _text[0] = "" + _text[0] + character;
+        _text[0] = _text[0] + character;
         _xCursor += _font.getCharWidth( character );
     }
 

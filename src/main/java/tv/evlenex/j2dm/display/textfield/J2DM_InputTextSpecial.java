@@ -127,7 +127,7 @@ public class J2DM_InputTextSpecial extends J2DM_InputText {
                     J2DM_Console.getInstance().addLog( "J2DM_InputTextSpecial::specialKeyPressed", "The keyCode " + keyCode + " does not exist in Font", J2DM_ConsoleMessageTypes.ERROR );
                     return;
                 }
-                _text[0] = "" + _text[0] + charNumber;
+                _text[0] = _text[0] + charNumber;
                 _xCursor += _font.getCharWidth( charNumber );
                 // Further presses of the same key within _replaceTime now replace the last
                 // character.
@@ -147,7 +147,7 @@ public class J2DM_InputTextSpecial extends J2DM_InputText {
                 }
                 // Takes back the width of the letter shown, so a letter the font lacks is skipped.
                 _xCursor -= _font.getCharWidth( _text[0].charAt( _text[0].length() - 1 ) );
-                _text[0] = "" + _text[0].substring( 0, _text[0].length() - 1 ) + charNumber;
+                _text[0] = _text[0].substring( 0, _text[0].length() - 1 ) + charNumber;
                 _xCursor += _font.getCharWidth( charNumber );
                 _timeInsert = System.currentTimeMillis();
             }
@@ -183,8 +183,7 @@ public class J2DM_InputTextSpecial extends J2DM_InputText {
         super.draw( g );
         // The replace window only expires here, so it is checked once per draw.
         if ( _stateInsertKey == REPLACE ) {
-            long newTimeInsert = System.currentTimeMillis();
-            if( ( newTimeInsert - _timeInsert ) > _replaceTime ) {
+            if( ( System.currentTimeMillis() - _timeInsert ) > _replaceTime ) {
                 _stateInsertKey = INSERT;
             }
         }

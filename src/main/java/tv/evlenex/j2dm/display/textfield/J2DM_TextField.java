@@ -337,9 +337,8 @@ public class J2DM_TextField extends J2DM_GameObject {
      */
     private int getYinitFromAnchor( String[] text, int anchorY ) {
         int yInit = 0;
-        int cantRows = text.length;
         // Example: 3 lines at size 10 give 30, so vertical center starts at -15 and bottom at -30.
-        int heightInPixels = cantRows * _size;
+        int heightInPixels = text.length * _size;
         // Values other than VCENTER and BOTTOM are treated as top.
         switch( anchorY ) {
             // Top
