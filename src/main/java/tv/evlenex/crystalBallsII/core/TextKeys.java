@@ -6,8 +6,7 @@ package tv.evlenex.crystalBallsII.core;
  * value only takes effect where callers are rebuilt. Some names are alike but are separate keys:
  * HIGH_SCORES (2) and HIGHSCORES (15), INSTRUCTIONS (1) and INSTRUCTIONS_T (16), BACK (3) and
  * BACK_GRAPHICS (48), NEXT (4) and NEXT_GRAPHICS (49), ROTATED_SCREEN (45) and ROTATED_SCREEN_2
- * (53). Note that OFF is 21 and ON is 22, so ON is not 0 and OFF is not 1. OK carries a line
- * comment instead of a doc comment, like the last three keys.
+ * (53). Note that OFF is 21 and ON is 22, so ON is not 0 and OFF is not 1.
  */
 public class TextKeys {
 
@@ -252,10 +251,6 @@ public class TextKeys {
 	 * 	Gastos de tapPoints (tapjoy)
 	 */
 	public final static int 			SPEND_TAPPOINTS_FOR_MODE			=  59;
-	/**
-	 * The name UNSUFFICENT_TAPPOINTS_FOR_MODE is spelled as it stands here; references must use
-	 * this exact spelling.
-	 */
 	public final static int 			UNSUFFICENT_TAPPOINTS_FOR_MODE		=  60;
 	public final static int 			GET_TAPPOINTS_FOR_FREE				=  61;
 	/**

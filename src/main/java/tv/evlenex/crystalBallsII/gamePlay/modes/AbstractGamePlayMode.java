@@ -634,8 +634,8 @@ public class AbstractGamePlayMode extends J2DM_MatrixManager implements IListenK
 			
 			if(tempBall.getTypeBall() instanceof J2DM_TypeColorBall) {
 				
-				// The color is read here, before the type can be replaced below; line 600 puts it
-				// back on the new plain color type.
+				// The color is read here, before the type can be replaced below; the no-match branch
+				// puts it back on the new plain color type.
 				int color = ((J2DM_TypeColorBall) tempBall.getTypeBall())._color;
 				
 				structBalls = getMatchBallsDiagonalAndFree(_matrix, tempBall.getGridy(), tempBall.getGridx(), tempBall.getColor());
