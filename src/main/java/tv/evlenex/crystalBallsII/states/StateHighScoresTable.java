@@ -7,6 +7,7 @@ import srcRes.ScreenParametersScreen;
 
 import tv.evlenex.crystalBallsII.application.ScreenParametersApplication;
 import tv.evlenex.crystalBallsII.core.TextKeys;
+import tv.evlenex.crystalBallsII.gamePlay.TypeModeGames;
 import tv.evlenex.crystalBallsII.loaders.ExternalFiles;
 import tv.evlenex.j2dm.core.J2DM_AbstractState;
 import tv.evlenex.j2dm.core.J2DM_AbstractStateParameters;
@@ -151,9 +152,9 @@ public class StateHighScoresTable extends J2DM_AbstractState implements IButtonC
 		//titulo de los modos de juego
 		_arrayModeGamesTexts = new String[_cantGameModes];
 
-		_arrayModeGamesTexts[0] = J2DM_Language.getInstance().getTextByKey(TextKeys.MODE_CLASSIC);
+		_arrayModeGamesTexts[TypeModeGames.CLASSIC] = J2DM_Language.getInstance().getTextByKey(TextKeys.MODE_CLASSIC);
 		if(_cantGameModes>1)
-			_arrayModeGamesTexts[1] = J2DM_Language.getInstance().getTextByKey(TextKeys.MODE_ADVENTURE);
+			_arrayModeGamesTexts[TypeModeGames.ADVENTURE] = J2DM_Language.getInstance().getTextByKey(TextKeys.MODE_ADVENTURE);
 		
 		
 		// Uses the static index, which may already be non-zero from an earlier visit or from
